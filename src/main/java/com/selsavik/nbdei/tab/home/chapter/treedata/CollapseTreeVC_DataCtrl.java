@@ -77,7 +77,7 @@ public class CollapseTreeVC_DataCtrl {
 
         // Roots are ordered by s1_Id; children below are ordered by s4_SectionNum.
         String AppMainFormat = ConfigConst.AppMainFormat + " AND s5_ParentSectionNum=0 Order by s1_Id asc ";
-        String sql = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName from Catalog  where " + AppMainFormat;
+        String sql = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog  where " + AppMainFormat;
 
         dataList = catalogCoreData.getCatalogs(sql);
 
@@ -90,7 +90,7 @@ public class CollapseTreeVC_DataCtrl {
         List<CatalogModel> dataList;
 
         String AppMainFormat = ConfigConst.AppMainFormat + " AND s5_ParentSectionNum=" + parentSectionModel.s4_SectionNum + " Order by s4_SectionNum asc";
-        String sql = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName from Catalog  where " + AppMainFormat;
+        String sql = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog  where " + AppMainFormat;
 
         dataList = catalogCoreData.getCatalogs(sql);
 

@@ -99,9 +99,6 @@ public class MineFragment extends Fragment {
         r_btn_mine_top_func1.setOnClickListener(this.funcModelListener);
 
         r_btn_mine_top_func2 = include_mine_top.findViewById(R.id.r_btn_mine_top_func2);
-        // Hidden, but still tagged and wired, so making it visible is enough to enable switching
-        // to ChooseAppModelAct.
-        r_btn_mine_top_func2.setVisibility(View.GONE);
 
         r_btn_mine_top_func2.setTag("Switch_MajorApp");
         r_btn_mine_top_func2.setOnClickListener(this.funcModelListener);

@@ -417,9 +417,9 @@ public class CustomPagerAdapter extends PagerAdapter {
                     return;
                 }
                 positionViewPager = ((DoQuestAct)mContext).curPosition;
-                // Same rule as the click listener: a fresh answer model is started only when the
-                // previous one is empty or complete.
-                if(answerModel.myOption.length() == answerModel.correctOption.length())
+                // Same rule as the click listener: a fresh answer model is started when the
+                // previous one is empty or complete, or belongs to another question.
+                if(answerModel.myOption.length() == answerModel.correctOption.length() || answerModel.id != mData.get(positionViewPager).s1_Id)
                     initAnswerModel(positionViewPager, (View)spinner_option_x_desc.getParent());
 
                 doChooseAnswer((View)view.getParent().getParent());
@@ -477,9 +477,10 @@ public class CustomPagerAdapter extends PagerAdapter {
             answerModel.myOption = StringUtil.getRidOfNull(answerModel.myOption);
             answerModel.correctOption = StringUtil.getRidOfNull(answerModel.correctOption);
             // Equal lengths mean either nothing has been picked yet or the previous answer is
-            // complete, so a fresh model is started for the current page. Example: correct "AC"
-            // and myOption "A" keeps collecting; "AC" starts over.
-            if(answerModel.myOption.length() == answerModel.correctOption.length())
+            // complete, so a fresh model is started for the current page, as it is when the model
+            // belongs to another question (a reply, note or answer tap there completes nothing).
+            // Example: correct "AC" and myOption "A" keeps collecting; "AC" starts over.
+            if(answerModel.myOption.length() == answerModel.correctOption.length() || answerModel.id != mData.get(positionViewPager).s1_Id)
                     initAnswerModel(positionViewPager, view);
 
 

@@ -86,10 +86,8 @@ public class DoQuestAct extends AppCompatActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.text_v_answer:
-                    // The answer view opens for the page at curPosition.
-                    if (customPagerAdapter != null) {
-                        customPagerAdapter.showAdditionViewByPosition(curPosition);
-                    }
+                    // The answer sheet opens; a tapped number comes back through onActivityResult.
+                    goAnswerSheetAct();
                     break;
                 case R.id.text_v_collect:
                     insertCollect();
@@ -525,7 +523,7 @@ public class DoQuestAct extends AppCompatActivity {
         // example, with 20 questions in the section and position 19, it downloads.
         if ("ChapterPractice".equals(inquireParamModel.topicCode)) {
             int num = 0;
-            String strNum = ConfigConst.AppMainFormat + " AND s6_SectionNum=" +
+            String strNum = "select * from Question where " + ConfigConst.AppMainFormat + " AND s6_SectionNum=" +
                     String.valueOf(inquireParamModel.sectionNum);
             num = doQuestVC_DataCtrl.countQuestions(strNum);
             if (num == position + 1) {

@@ -259,11 +259,11 @@ public class AnswerReportAct extends AppCompatActivity {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Both buttons open DoQuestAct in "PracticeMode" with the parameter model. Only the
+            // Both buttons open DoQuestAct in "ShowInfoMode" with the parameter model. Only the
             // wrong-answer button adds jsonErrorQuests, and CallSource tells the two apart.
             Intent intentDoQuestAct = new Intent(mContext, DoQuestAct.class);
             intentDoQuestAct.putExtra("jsonInquireParamModel", new Gson().toJson(inquireParamModel));
-            intentDoQuestAct.putExtra("doQuestMode", "PracticeMode");
+            intentDoQuestAct.putExtra("doQuestMode", "ShowInfoMode");
 
             if (v.getId() == R.id.text_v_wrong_analysis) {
                 intentDoQuestAct.putExtra("jsonErrorQuests", new Gson().toJson(getErrorQuests()));

@@ -10,7 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.Spannable;
 import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -69,11 +71,11 @@ public class DoQuestJobsTest {
         assertEquals(AppConst.CorrectAnswerColor, color(judge, R.id.text_v_option_a_desc));
 
         click(act.findViewById(R.id.text_v_right_arrow));
-        View multiple = page(act, 8);
-        click(multiple.findViewById(R.id.r_layout_option_a));
-        assertEquals(View.GONE, multiple.findViewById(R.id.r_layout_analysis).getVisibility());
+        View multiple = page(act, 8); // AB is right, tapped in the other order
         click(multiple.findViewById(R.id.r_layout_option_b));
-        assertEquals("AB", text(multiple, R.id.text_v_my_answer_option));
+        assertEquals(View.GONE, multiple.findViewById(R.id.r_layout_analysis).getVisibility());
+        click(multiple.findViewById(R.id.r_layout_option_a));
+        assertEquals("BA", text(multiple, R.id.text_v_my_answer_option));
         assertEquals(View.VISIBLE, multiple.findViewById(R.id.r_layout_analysis).getVisibility());
 
         click(act.findViewById(R.id.text_v_right_arrow));
@@ -197,7 +199,8 @@ public class DoQuestJobsTest {
         View page = page(videos, 0);
         TextView question = page.findViewById(R.id.text_v_question);
         assertEquals(View.GONE, page.findViewById(R.id.l_layer_video_view).getVisibility());
-        span(question).onClick(question);
+        assertTrue(span(question).getDrawable().getBounds().width() > 0);
+        touch(question, question.getTotalPaddingLeft() + 1, question.getTotalPaddingTop() + 1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.l_layer_video_view).getVisibility());
         VideoView video = page.findViewById(R.id.video_view);
         assertEquals(ConfigConst.ServerUrl + "/Res/NBDEIRes/Video/nbdei_clip1.mp4", shadowOf(video).getVideoURIString());
@@ -327,6 +330,16 @@ public class DoQuestJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_text_entry)).setText(entry);
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** A tap at (x, y) on the text, given to its movement method as Android's TextView does. */
+    private static void touch(TextView text, float x, float y) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+            text.getMovementMethod().onTouchEvent(text, (Spannable) text.getText(), event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static ClickImgSpan span(TextView text) {

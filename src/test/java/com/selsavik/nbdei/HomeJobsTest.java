@@ -99,12 +99,12 @@ public class HomeJobsTest {
         answer(openCranialNerves(main, R.id.text_v_practice), true, false);
         main = AppStart.launch();
         tile = main.findViewById(R.id.tv_continue);
-        assertEquals("Continue 1/11", tile.getText().toString());
+        assertEquals("Continue 2/11", tile.getText().toString());
         assertEquals("Chapter Practice", ((TextView) main.findViewById(R.id.tv_progress)).getText().toString());
         DoQuestAct again = (DoQuestAct) tap(main, tile);
         assertEquals("ContinueToDoQuest", again.getIntent().getStringExtra("CallSource"));
         assertEquals("PracticeMode", again.getIntent().getStringExtra("doQuestMode"));
-        assertEquals(1, again.curPosition);
+        assertEquals(2, again.curPosition);
         assertEquals(10010101, again.doQuestModels.get(again.curPosition).s6_SectionNum);
     }
 

@@ -835,8 +835,8 @@ public class CustomPagerAdapter extends PagerAdapter {
         // Completion rule: single-pick types complete after one pick, multi-pick types when
         // myOption reaches the correct option length. Example: correct "AC"; tapping C gives "C"
         // (1 of 2) and waits, then tapping A gives "CA" (2 of 2) and submits. Submission adds the
-        // answer, writes a wrong-question record when myOption and correctOption differ as
-        // strings, logs, then shows the result.
+        // answer, writes a wrong-question record when myOption and correctOption are not the same
+        // letters in any order, logs, then shows the result.
         if ((questionCode.equals(("Single"))) ||
                 (questionCode.equals(("FiveSingle"))) ||
                 (questionCode.equals(("NSingle")))||
@@ -847,9 +847,9 @@ public class CustomPagerAdapter extends PagerAdapter {
                         (questionCode.equals(("FiveIndefinite")) && lenCorrectOption == answerModel.myOption.trim().length())
                 ) {
                 ((DoQuestAct)mContext).AddAnswerModel(answerModel);
-                if(!answerModel.myOption.equals(answerModel.correctOption))
+                if(!StringUtil.isEqualAnswer(answerModel.myOption, answerModel.correctOption))
                  ((DoQuestAct)mContext).insertWrongQuestion(answerModel);
-                ((DoQuestAct)mContext).insertLog(answerModel, positionViewPager);
+                ((DoQuestAct)mContext).insertLog(answerModel, positionViewPager + 1);
                 //Set final answer,then mark correct answer
                 setMyAnswerOption((View)view.getParent().getParent());
                 complyMode(doQuestMode,(View)view.getParent());
@@ -869,9 +869,9 @@ public class CustomPagerAdapter extends PagerAdapter {
                 && answerModel.myOption.length() != answerModel.correctOption.length())
         {
             ((DoQuestAct)mContext).AddAnswerModel(answerModel);
-            if(!answerModel.myOption.equals(answerModel.correctOption))
+            if(!StringUtil.isEqualAnswer(answerModel.myOption, answerModel.correctOption))
                 ((DoQuestAct)mContext).insertWrongQuestion(answerModel);
-            ((DoQuestAct)mContext).insertLog(answerModel, positionViewPager);
+            ((DoQuestAct)mContext).insertLog(answerModel, positionViewPager + 1);
             setMyAnswerOption(getViewbyPosition(mapView,positionViewPager));
          //Reset to an empty answer model
          answerModel = new AnswerModel();
@@ -889,7 +889,7 @@ public class CustomPagerAdapter extends PagerAdapter {
         answerModel.endTime = DateUtil.getCurrentStandDate();
         answerModel.replyContent = reply;
         ((DoQuestAct)mContext).AddAnswerModel(answerModel);
-        ((DoQuestAct)mContext).insertLog(answerModel, positionViewPager);
+        ((DoQuestAct)mContext).insertLog(answerModel, positionViewPager + 1);
     }
 
     public void setMyAnswerOption(View view)

@@ -83,6 +83,7 @@ public class ImageUtil {
             } catch (IOException e) {
                 Log.e("ImageUtil","getImageFromAssetsFile: Could not get assets ",e);
                 d = context.getResources().getDrawable(R.drawable.error);
+                d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
             }
         }
         return d;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import com.selsavik.nbdei.appconfig.AppConst;
 import com.selsavik.nbdei.appconfig.ConfigConst;
 import com.selsavik.nbdei.datactrl.QuestionCoreData;
 import com.selsavik.nbdei.span.ClickImgSpan;
+import com.selsavik.nbdei.sqlite.SQLiteDbHelper;
 import com.selsavik.nbdei.tab.home.DoQuestAct;
 import com.selsavik.nbdei.util.DateUtil;
 
@@ -154,6 +156,10 @@ public class DoQuestJobsTest {
         DoQuestAct all = (DoQuestAct) AppStart.follow(report);
         assertEquals(8, all.doQuestModels.size());
         assertEquals(View.VISIBLE, page(all, 0).findViewById(R.id.r_layout_analysis).getVisibility());
+        click(page(all, 0).findViewById(R.id.r_layout_option_a)); // B is right
+        click(all.findViewById(R.id.text_v_right_arrow)); // builds page 2, which this pick is not for
+        assertEquals(color(page(all, 1), R.id.text_v_option_a_desc), color(page(all, 2), R.id.text_v_option_a_desc));
+        assertEquals(color(page(all, 1), R.id.text_v_option_b_desc), color(page(all, 2), R.id.text_v_option_b_desc));
     }
 
     @Test
@@ -253,6 +259,20 @@ public class DoQuestJobsTest {
         click(act.findViewById(R.id.text_v_right_arrow)); // on the last again: nothing newer
         assertEquals(11, act.curPosition);
         assertEquals(12, act.doQuestModels.size());
+    }
+
+    @Test
+    public void sectionEndAppendsNoLoadedQuestionAgainForAVersionAwaitingDownload() throws Exception {
+        Activity questions = level(R.id.tv_chapter_practice);
+        SQLiteDatabase db = new SQLiteDbHelper(questions).getReadableDatabase();
+        db.execSQL("update DataVersion set DataSequence=0 where DataFlag='Mnemonics'"); // same period and paper type
+        db.close();
+        DoQuestAct act = quest(questions, R.id.text_v_practice, "Anatomic Sciences", "Head and Neck Anatomy", "Cranial Nerves");
+        for (int i = 0; i < 12; i++) {
+            click(act.findViewById(R.id.text_v_right_arrow));
+        }
+        assertEquals(11, act.doQuestModels.size());
+        assertEquals(10, act.curPosition);
     }
 
     @Test

@@ -173,9 +173,11 @@ public class HomeJobsTest {
         tap(main, main.findViewById(R.id.ll_daily_contest_banner));
         SQLiteDatabase db = new SQLiteDbHelper(main).getReadableDatabase();
         db.execSQL("update CombinedPaper set s7_CreateDate=?", new Object[]{DateUtil.getOldDateStr(1) + " 08:00:00"});
+        db.execSQL("delete from CombinedPaper where s1_Id in (select s1_Id from CombinedPaper limit 5)");
         db.close();
 
         DoQuestAct contest = (DoQuestAct) tap(main, main.findViewById(R.id.ll_daily_contest_banner));
+        assertEquals(ConfigConst.CombinedDailyQuestCount, param(contest).totalQuests);
         CombinedPaperCoreData papers = new CombinedPaperCoreData(main);
         List<CombinedPaperModel> rows = papers.getCombinedPapers("select * from CombinedPaper");
         papers.closeSQLite();

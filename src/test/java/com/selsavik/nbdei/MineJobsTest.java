@@ -193,6 +193,7 @@ public class MineJobsTest {
         pick(groups, R.id.list_v_choose_app_model, "NBDE II");
         waitFor(() -> shadowOf(groups).peekNextStartedActivity() != null);
         assertEquals("NBDEII", ConfigConst.CommonExamCode);
+        assertEquals("NBDE_II", ConfigConst.AppModel.s2_ExamCode);
         groups.findViewById(R.id.iv_navi_img).performClick();
         assertEquals("NBDEI", ConfigConst.CommonExamCode);
         assertEquals("N_B_D_E_I", ConfigConst.AppModel.s2_ExamCode);

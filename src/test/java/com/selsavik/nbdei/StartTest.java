@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.selsavik.nbdei.appconfig.AppConst;
+import com.selsavik.nbdei.appconfig.ConfigConst;
 import com.selsavik.nbdei.datactrl.DataVersionCoreData;
 import com.selsavik.nbdei.datactrl.QuestionCoreData;
 import com.selsavik.nbdei.login.Login;
@@ -51,6 +52,18 @@ public class StartTest {
         DataVersionCoreData versions = new DataVersionCoreData(main);
         assertEquals(2, versions.getDataVersionBy("select * from DataVersion where dataFlag='Quizzes'").DataSequence);
         versions.closeSQLite();
+        assertFalse(new SyncData(main).updateDataFromServer());
+        assertEquals(before + 3, count(main, "s6_SectionNum=3002"));
+    }
+
+    @Test
+    public void updateMarksARowOfTheCommonExamCodeAppliedToo() throws Exception {
+        MainActivity main = AppStart.launch();
+        DataVersionCoreData versions = new DataVersionCoreData(main);
+        versions.update("update DataVersion set s2_ExamCode='" + ConfigConst.CommonExamCode + "' where dataFlag='Quizzes'");
+        versions.closeSQLite();
+        int before = count(main, "s6_SectionNum=3002");
+        assertTrue(new SyncData(main).updateDataFromServer());
         assertFalse(new SyncData(main).updateDataFromServer());
         assertEquals(before + 3, count(main, "s6_SectionNum=3002"));
     }

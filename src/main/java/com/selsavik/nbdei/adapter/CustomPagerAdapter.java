@@ -348,9 +348,10 @@ public class CustomPagerAdapter extends PagerAdapter {
             hiddenAdditionView(view);
         }
 
-        //In show-info mode mark the answer and show the additional view
+        //In show-info mode mark the answer (only one given on this page) and show the additional view
         if(doQuestMode.equals(("ShowInfoMode"))){
-            markAnswer(view);
+            if(answerModel.id == questionModel.s1_Id)
+                markAnswer(view);
             showAdditionView(view);
         }
 
@@ -417,6 +418,8 @@ public class CustomPagerAdapter extends PagerAdapter {
                     return;
                 }
                 positionViewPager = ((DoQuestAct)mContext).curPosition;
+                answerModel.myOption = StringUtil.getRidOfNull(answerModel.myOption);
+                answerModel.correctOption = StringUtil.getRidOfNull(answerModel.correctOption);
                 // Same rule as the click listener: a fresh answer model is started when the
                 // previous one is empty or complete, or belongs to another question.
                 if(answerModel.myOption.length() == answerModel.correctOption.length() || answerModel.id != mData.get(positionViewPager).s1_Id)
@@ -1075,7 +1078,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 
 
     private SpannableString getSpannableString(TextView act, String content, String startFlag, String endFalg) {
-        if (content == null || content == "") {
+        if (content == null || content.equals("")) {
             return new SpannableString("");
         } else {
             // "#p#" is turned into a line break before searching, so the span offsets found below

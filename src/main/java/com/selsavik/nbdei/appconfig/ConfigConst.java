@@ -333,6 +333,8 @@ public class ConfigConst {
         myContext = context;
 
         //目前选择的 App标识
+        // No group is set yet, so the stored selection wins over one left from an earlier pick.
+        AppModels = null;
         AppModel = getAppModelByUserDefaults(AppModel_N_B_D_E_I);
         setMajorAppModel(AppModel);
     }
@@ -402,7 +404,9 @@ public class ConfigConst {
         }
         // Each group accepts both its group code and every model code in it, so a
         // MajorAppModelsList entry and a stored concrete model reach the same setter. A code with
-        // no case here leaves all static settings from the previous group in place.
+        // no case here leaves the other static settings from the previous group in place.
+        // Only the groups that load their pictures locally set isLocalLoadImg again.
+        isLocalLoadImg = false;
         switch (appModel.s2_ExamCode) {
             case "PublicServant":
             case "CivilServant":
@@ -809,7 +813,7 @@ public class ConfigConst {
     }
 
     /**
-     * Also sets isLocalLoadImg to true. No other setter sets it back to false.
+     * Also sets isLocalLoadImg to true. setMajorAppModel sets it back to false before each setter.
      */
     public static void setNCLEXRN() {
         AppModels = AppModels_NCLEXRN;
@@ -1050,7 +1054,7 @@ public class ConfigConst {
 
     /**
      * Unlike the nursing and medical-board groups above, this setter leaves isLocalLoadImg
-     * unchanged, and so do the groups below it except NAVY.
+     * false, and so do the groups below it except NAVY.
      */
     public static void setPTCB() {
         AppModels = AppModels_PTCB;
@@ -1966,8 +1970,9 @@ public class ConfigConst {
     }
 
     /**
-     * Returns the stored model only when both its exam code and sub code are non-empty. Otherwise
-     * it stores acquiesceModel and returns it.
+     * Returns the stored model only when both its exam code and sub code are non-empty and it
+     * belongs to the group set in AppModels (or none is set). With empty codes it stores
+     * acquiesceModel and returns it; with another group's model it returns acquiesceModel.
      */
     private static ExamModel getAppModelByUserDefaults(ExamModel acquiesceModel) {
         ExamModel ret = new ExamModel();
@@ -1984,9 +1989,15 @@ public class ConfigConst {
             // AppModel change the constant too.
             return acquiesceModel;
         } else {
-            // The stored selection wins even when it belongs to a group other than the caller's
-            // default.
-            ret = defaultModel;
+            // The stored selection wins while no group is set, or when it belongs to this group.
+            // A pick of another group starts on the caller's default and leaves the stored
+            // selection as it was.
+            ret = AppModels == null ? defaultModel : acquiesceModel;
+            for (int i = 0; AppModels != null && i < AppModels.length; i++) {
+                if (AppModels[i].s2_ExamCode.equals(defaultModel.s2_ExamCode)) {
+                    ret = defaultModel;
+                }
+            }
         }
 
         return ret;

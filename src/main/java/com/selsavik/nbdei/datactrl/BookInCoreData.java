@@ -64,16 +64,17 @@ public class BookInCoreData {
         cv.put("s2_ExamCode",bookInModel.s2_ExamCode);
         // s1_Id is not put, so the stored id comes from the table.
         cv.put("s3_CreateDate",bookInModel.s3_CreateDate);
+        boolean isSaved = false;
         try {
-            myDataBase.insert("BookIn",null,cv);
+            isSaved = myDataBase.insert("BookIn",null,cv) != -1;
         }catch(Exception e) {
             e.printStackTrace();
         }
         if(ConfigConst.isDebug) {
             Log.i("BookInCoreData", "=====插入一条数据到BookIn表:" + bookInModel.toString());
         }
-        // True once the model is non-empty, even when the insert inside the try threw.
-        return true;
+        // True only when the insert wrote a row; false when it threw or returned -1.
+        return isSaved;
     }
 
     public void deleteBookInsBy(String sql) {

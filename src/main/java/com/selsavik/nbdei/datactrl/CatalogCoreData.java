@@ -79,15 +79,16 @@ public class CatalogCoreData {
         cv.put("s5_ParentSectionNum",Model.s5_ParentSectionNum);
         cv.put("s6_SectionName",Model.s6_SectionName);
         cv.put("s7_Lock",Model.s7_Lock);
+        boolean isSaved = false;
         try {
-            myDataBase.insert("Catalog",null,cv);
+            isSaved = myDataBase.insert("Catalog",null,cv) != -1;
         }catch(Exception e) {
             e.printStackTrace();
         }
         if(ConfigConst.isDebug) {
             Log.i("CatalogCoreData", "=====插入一条数据到Catalog表:" + Model.toString());
         }
-        return true;
+        return isSaved;
     }
 
     public void deleteCatalogsBy(String sql) {

@@ -107,16 +107,17 @@ public class CollectCoreData {
         cv.put("s4_QuestionId",Model.s4_QuestionId);
         cv.put("s5_CreateDate",Model.s5_CreateDate);
         cv.put("s6_HasPracticed",Model.s6_HasPracticed);
+        boolean isSaved = false;
         try {
-            myDataBase.insert("Collect",null,cv);
+            isSaved = myDataBase.insert("Collect",null,cv) != -1;
         }catch(Exception e) {
             e.printStackTrace();
         }
         if(ConfigConst.isDebug) {
             Log.i("CollectCoreData", "=====插入一条数据到Collect表:" + Model.toString());
         }
-        // True once the model is non-empty, even when the insert inside the try threw.
-        return true;
+        // True only when the insert wrote a row; false when it threw or returned -1.
+        return isSaved;
     }
 
     public void deleteCollectsBy(String sql) {

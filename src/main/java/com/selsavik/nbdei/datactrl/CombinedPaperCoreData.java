@@ -63,8 +63,9 @@ public class CombinedPaperCoreData {
      */
     public List<CombinedPaperModel> getCombinedPapers(String sql) {
         List<CombinedPaperModel> combinedPaperModels = new ArrayList<>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = myDataBase.rawQuery(sql, null);
+            cursor = myDataBase.rawQuery(sql, null);
             while (cursor.moveToNext()) {
                 CombinedPaperModel combinedPaperModel = new CombinedPaperModel();
                 combinedPaperModel.setS1_Id(cursor.getInt(cursor.getColumnIndex("s1_Id")));
@@ -82,6 +83,7 @@ public class CombinedPaperCoreData {
             cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (cursor != null) cursor.close();
         }
         return combinedPaperModels;
     }
@@ -139,8 +141,9 @@ public class CombinedPaperCoreData {
         examCoreData = new ExamCoreData(context);
         examPaperTypeCoreData = new ExamPaperTypeCoreData(context);
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = myDataBase.rawQuery(sql, null);
+            cursor = myDataBase.rawQuery(sql, null);
             while (cursor.moveToNext()) {
                 PaperModel paperModel = new PaperModel();
                 // The exam code and exam name come from the app config, not from the row.
@@ -174,6 +177,9 @@ public class CombinedPaperCoreData {
             examPaperTypeCoreData.closeSQLite();
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (cursor != null) cursor.close();
+            examCoreData.closeSQLite();
+            examPaperTypeCoreData.closeSQLite();
         }
         return paperModels;
     }

@@ -92,8 +92,8 @@ public class ExamPaperTypeCoreData {
      * @return
      */
     public boolean insertExamPaperType(ExamPaperTypeModel examPaperTypeModel){
-        // The method returns true whenever the model is not empty, even if the insert itself
-        // failed.
+        // The method returns true only when the insert wrote a row, and false for an empty model
+        // or a failed insert.
         if(examPaperTypeModel.isEmpty()){
             Log.e("ExamPaperTypeCoreData","=====ExamPaperTypeCoreData->insertExamPaperType 保存数据失败,参数 examPaperTypeModel 为Empty");
             return false;
@@ -102,15 +102,16 @@ public class ExamPaperTypeCoreData {
         sqLiteValues.put("s2_ExamCode",examPaperTypeModel.s2_ExamCode);
         sqLiteValues.put("s4_typeCode",examPaperTypeModel.s4_typeCode);
         sqLiteValues.put("s5_typeName",examPaperTypeModel.s5_typeName);
+        boolean isSaved = false;
         try {
-            myDataBase.insert("ExamPaperType",null,sqLiteValues);
+            isSaved = myDataBase.insert("ExamPaperType",null,sqLiteValues) != -1;
         }catch (Exception e){
             e.printStackTrace();
         }
         if(ConfigConst.isDebug){
             Log.i("ExamPaperTypeCoreData","=====插入一条数据到ExamPaperType表:"+examPaperTypeModel.toString());
         }
-        return true;
+        return isSaved;
     }
 
     //endregion

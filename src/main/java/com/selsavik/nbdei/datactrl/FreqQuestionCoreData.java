@@ -112,8 +112,8 @@ public class FreqQuestionCoreData {
      * @return
      */
     public boolean insertFreqQuestion(FreqQuestionModel freqQuestionModel){
-        // The method returns true whenever the model is not empty. A failed insert is only
-        // printed.
+        // The method returns true only when the insert wrote a row. An empty model or a failed
+        // insert returns false; a thrown error is also printed.
         if(freqQuestionModel.isEmpty()){
             Log.e("FreqQuestionCoreData","=====FreqQuestionCoreData->insertFreqQuestion 保存数据失败,参数 freqQuestionModel 为Empty");
             return false;
@@ -126,15 +126,16 @@ public class FreqQuestionCoreData {
         sqLiteValues.put("s6_HasPracticed",freqQuestionModel.s6_HasPracticed);
         sqLiteValues.put("s7_Rate",freqQuestionModel.s7_Rate);
 
+        boolean isSaved = false;
         try {
-            myDataBase.insert("FreqQuestion",null,sqLiteValues);
+            isSaved = myDataBase.insert("FreqQuestion",null,sqLiteValues) != -1;
         }catch (Exception e){
             e.printStackTrace();
         }
         if(ConfigConst.isDebug){
             Log.i("FreqQuestionCoreData","=====插入一条数据到FreqQuestion表:"+freqQuestionModel.toString());
         }
-        return true;
+        return isSaved;
     }
 
     /**

@@ -59,7 +59,7 @@ public class InfoCoreData {
     public List<InfoModel> getInfos(String sql){
         InfoModel infoModel;
         List<InfoModel> infoModels = new ArrayList<InfoModel>();
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             // sql must be a complete SELECT that returns every column read below. If the query or
             // a column read throws, the exception is printed and the rows already collected are
@@ -86,6 +86,7 @@ public class InfoCoreData {
             cursor.close();
         }catch (Exception e){
             e.printStackTrace();
+            if (cursor != null) cursor.close();
         }
         return infoModels;
     }
@@ -93,7 +94,7 @@ public class InfoCoreData {
     /**
      * 保存一条资讯信息数据
      * @param infoModel 要保存的数据
-     * @return false: infoModel 为空
+     * @return false: infoModel 为空, or the insert failed
      */
     public boolean insertInfo(InfoModel infoModel) {
         final String CLASS_NAME = "InfoCoreData";
@@ -120,15 +121,16 @@ public class InfoCoreData {
         values.put("s2_ExamCode",infoModel.s2_ExamCode);
         values.put("s3_SubExamCode",infoModel.s3_SubExamCode);
         // 调用insert方法将数据插入数据表,注意这里的返回值不是true或false
+        boolean isSaved = false;
         try {
-            myDataBase.insert("Info", null, values);
+            isSaved = myDataBase.insert("Info", null, values) != -1;
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (ConfigConst.isDebug) {
             Log.i(CLASS_NAME, "=====插入一条数据到Info表:" + infoModel.toString());
         }
-        return true;
+        return isSaved;
     }
 
     /**

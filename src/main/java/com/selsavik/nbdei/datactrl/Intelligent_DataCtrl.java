@@ -58,6 +58,7 @@ public class Intelligent_DataCtrl {
         questionCoreData = new QuestionCoreData(mContext);
         List<QuestionModel> questions = questionCoreData.getQuestions(format);
         if(randomList.size() > questions.size()){
+            questionCoreData.closeSQLite();
             return new ArrayList<>();
         }
         for(int i = 0; i < randomList.size(); i++){

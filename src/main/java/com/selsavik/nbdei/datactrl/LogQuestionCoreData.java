@@ -174,8 +174,9 @@ public class LogQuestionCoreData {
         values.put("s17_ExamPaperTypeCode", logQuestionModel.s17_ExamPaperTypeCode);
 
         // 调用insert方法将数据插入数据表,注意这里的返回值不是true或false
+        boolean isSaved = false;
         try {
-            myDataBase.insert("LogQuestion", null, values);// 用于将ContentValues对象中的数据插入到数据库的LogQuestion表中
+            isSaved = myDataBase.insert("LogQuestion", null, values) != -1;// 用于将ContentValues对象中的数据插入到数据库的LogQuestion表中
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,7 +185,7 @@ public class LogQuestionCoreData {
             Log.i(CLASS_NAME, "=====插入一条数据到LogQuestion表:" + logQuestionModel.toString());
         }
 
-        return true;
+        return isSaved;
     }
 
     /**

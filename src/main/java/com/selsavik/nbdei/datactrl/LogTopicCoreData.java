@@ -98,8 +98,9 @@ public class LogTopicCoreData {
         values.put("s5_CreateDate", logTopicModel.s5_CreateDate);
 
         // 调用insert方法将数据插入数据表,注意这里的返回值不是true或false
+        boolean isSaved = false;
         try {
-            myDataBase.insert("LogTopic", null, values);// 用于将ContentValues对象中的数据插入到数据库的LogTopic表中
+            isSaved = myDataBase.insert("LogTopic", null, values) != -1;// 用于将ContentValues对象中的数据插入到数据库的LogTopic表中
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +109,7 @@ public class LogTopicCoreData {
             Log.i(CLASS_NAME, "=====插入一条数据到LogTopic表:" + logTopicModel.toString());
         }
 
-        return true;
+        return isSaved;
     }
 
     /**

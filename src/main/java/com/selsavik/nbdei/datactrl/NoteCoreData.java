@@ -130,14 +130,15 @@ public class NoteCoreData{
 		values.put("s6_HasPracticed", noteModel.s6_HasPracticed);
 		values.put("s7_Content", noteModel.s7_Content);
 
+		boolean isSaved = false;
 		try {
 			// s1_Id is not put, so the table assigns it.
-			myDataBase.insert("Note", null, values);
+			isSaved = myDataBase.insert("Note", null, values) != -1;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if(ConfigConst.isDebug) Log.i("NoteCoreData", "=====插入一条数据到Note表:" + noteModel.toString());
-		return true;		
+		return isSaved;		
 	}
 	
 	public void update(String sql){

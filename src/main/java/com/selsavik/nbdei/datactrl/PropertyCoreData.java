@@ -78,14 +78,15 @@ public class PropertyCoreData{
 		values.put("s4_propKey", propertyModel.s4_propKey);
 		values.put("s5_propValue", propertyModel.s5_propValue);
 
+		boolean isSaved = false;
 		try {
 			// s1_Id is left out so the table assigns it.
-			myDataBase.insert("Property", null, values);
+			isSaved = myDataBase.insert("Property", null, values) != -1;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if(ConfigConst.isDebug) Log.i("PropertyCoreData", "=====插入一条数据到Property表:" + propertyModel.toString());
-		return true;		
+		return isSaved;		
 	}
 	
 	/**

@@ -251,14 +251,15 @@ public class QuestionCoreData{
 		values.put("s23_OptionX", questionModel.s23_OptionX);
 		values.put("s24_OptionX_Desc", questionModel.s24_OptionX_Desc);
 
+		boolean isSaved = false;
 		try {
 			// s1_Id is not put, so the table assigns it.
-			myDataBase.insert("Question", null, values);
+			isSaved = myDataBase.insert("Question", null, values) != -1;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if(ConfigConst.isDebug) Log.i("QuestionCoreData", "=====插入一条数据到Question表:" + questionModel.toString());
-		return true;		
+		return isSaved;		
 	}
 	
 	/**

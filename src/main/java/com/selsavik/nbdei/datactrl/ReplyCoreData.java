@@ -50,8 +50,9 @@ public class ReplyCoreData{
 	 */
 	public List<ReplyModel> getReplys(String sql){
 		List<ReplyModel> replyModels = new ArrayList<ReplyModel>();
+		Cursor cursor = null;
 		try {
-			Cursor cursor = myDataBase.rawQuery(sql, null);
+			cursor = myDataBase.rawQuery(sql, null);
 			// Columns are matched by name, so s1_Id through s7_Content must all be in the result.
 			while (cursor.moveToNext()){
 				ReplyModel replyModel = new ReplyModel();
@@ -67,6 +68,7 @@ public class ReplyCoreData{
 			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (cursor != null) cursor.close();
 		}
 		return replyModels;
 	}
@@ -88,14 +90,15 @@ public class ReplyCoreData{
 		values.put("s6_HasPracticed", replyModel.s6_HasPracticed);
 		values.put("s7_Content", replyModel.s7_Content);
 
+		boolean isSaved = false;
 		try {
 			// s1_Id is not put, so the table assigns it.
-			myDataBase.insert("Reply", null, values);
+			isSaved = myDataBase.insert("Reply", null, values) != -1;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if(ConfigConst.isDebug) Log.i("ReplyCoreData", "=====插入一条数据到Reply表:" + replyModel.toString());
-		return true;		
+		return isSaved;		
 	}
 	
 	/**

@@ -42,10 +42,11 @@ public class UserInfoCoreData {
     public List<UserInfoModel> getUserInfos(String sql) {
 
         List<UserInfoModel> result_infos = new ArrayList<>();
+        Cursor mCursor = null;
 
         try {
 
-            Cursor mCursor = myDataBase.rawQuery(sql, null);
+            mCursor = myDataBase.rawQuery(sql, null);
             while (mCursor.moveToNext()) {
 
                 UserInfoModel user_info =  new UserInfoModel();
@@ -66,6 +67,7 @@ public class UserInfoCoreData {
         } catch (Exception ex) {
 
             ex.printStackTrace();
+            if (mCursor != null) mCursor.close();
         }
 
         return result_infos;
@@ -103,9 +105,10 @@ public class UserInfoCoreData {
         contentValues.put("s7_RegisterDate", userInfoModel.s7_RegisterDate);
         contentValues.put("s8_LoginDate", userInfoModel.s8_LoginDate);
 
+        boolean isSaved = false;
         try {
 
-            myDataBase.insert("UserInfo", null, contentValues);
+            isSaved = myDataBase.insert("UserInfo", null, contentValues) != -1;
         } catch (Exception ex) {
 
             ex.printStackTrace();
@@ -114,7 +117,7 @@ public class UserInfoCoreData {
         if (ConfigConst.isDebug)
             Log.i("UserInfoCoreData", "=====插入一条数据到UserInfo表:" + userInfoModel.toString());
 
-        return true;
+        return isSaved;
     }
 
     public void deleteUserInfosBy(String sql) {

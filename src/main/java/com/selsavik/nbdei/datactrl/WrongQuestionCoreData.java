@@ -108,9 +108,10 @@ public class WrongQuestionCoreData {
         contentValues.put("s4_QuestionId", wrongQuestionModel.s4_QuestionId);
         contentValues.put("s5_OperateDate", wrongQuestionModel.s5_OperateDate);
 
+        boolean isSaved = false;
         try {
 
-            myDataBase.insert("WrongQuestion", null, contentValues);
+            isSaved = myDataBase.insert("WrongQuestion", null, contentValues) != -1;
         } catch (Exception ex) {
 
             ex.printStackTrace();
@@ -119,7 +120,7 @@ public class WrongQuestionCoreData {
         if (ConfigConst.isDebug)
             Log.i("WrongQuestionCoreData", "=====插入一条数据到WrongQuestion表:" + wrongQuestionModel.toString());
 
-        return true;
+        return isSaved;
     }
 
     public boolean isExist(String sql) {

@@ -264,6 +264,7 @@ public class MineFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
         }).start();

@@ -136,9 +136,10 @@ public class SyncData {
      * @param dataVersionServerModel
      */
     private void updateDataVersionOfDataSeqFromServer(DataVersionServerModel dataVersionServerModel) {
-        // Values are escaped with sqlEscapeString. Period and paper type narrow the match only
-        // when non-empty; otherwise every row for that dataFlag in the app is updated.
-        String sql = ConfigConst.AppMainFormat+" AND dataFlag="+DatabaseUtils.sqlEscapeString(String.valueOf(dataVersionServerModel.dataFlag));
+        // Values are escaped with sqlEscapeString. Rows of the app and of its common exam code
+        // match, as readDataVersionFromClientCoreData reads both. Period and paper type narrow the
+        // match only when non-empty; otherwise every such row for that dataFlag is updated.
+        String sql = "("+ConfigConst.AppMainFormat+" or s2_ExamCode="+DatabaseUtils.sqlEscapeString(ConfigConst.CommonExamCode)+") AND dataFlag="+DatabaseUtils.sqlEscapeString(String.valueOf(dataVersionServerModel.dataFlag));
 
         String s4_ExamPeriod = dataVersionServerModel.s4_ExamPeriod;
         String s5_ExamPaperTypeCode = dataVersionServerModel.s5_ExamPaperTypeCode;

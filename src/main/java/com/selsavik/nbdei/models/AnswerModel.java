@@ -140,7 +140,7 @@ public class AnswerModel {
      * The question codes, reply content and times are not checked.
      */
     public boolean isEmpty() {
-            return (this.correctOption == "" || this.myOption == "");
+            return ("".equals(this.correctOption) || "".equals(this.myOption));
         }
 
     @Override

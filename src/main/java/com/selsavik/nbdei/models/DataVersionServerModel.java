@@ -30,13 +30,13 @@ public class DataVersionServerModel {
      * are not checked, so an instance with only those two set still reads as empty.
      */
     public boolean isEmpty() {
-            return (this.dataFlag == "" &&
-                    this.dataFile == "" &&
+            return ("".equals(this.dataFlag) &&
+                    "".equals(this.dataFile) &&
                     this.dataSequence== 0 &&
                     this.MinAdaptAppVerNo== 0 &&
-                    this.DataUpdateType== "" &&
-                    this.s2_ExamCode== "" &&
-                    this.s3_SubExamCode== "");
+                    "".equals(this.DataUpdateType) &&
+                    "".equals(this.s2_ExamCode) &&
+                    "".equals(this.s3_SubExamCode));
         }
 
     @Override

@@ -29,7 +29,7 @@ public class DirPaperModel {
      * Empty only when code, title, detail and img are all "". subExamName is ignored.
      */
     public boolean isEmpty() {
-            return (this.subExamCode == "" && this.title == "" && this.detail == "" && img == "");
+            return ("".equals(this.subExamCode) && "".equals(this.title) && "".equals(this.detail) && "".equals(img));
         }
     @Override
     public String toString() {

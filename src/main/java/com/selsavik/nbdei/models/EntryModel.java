@@ -7,7 +7,7 @@ public class EntryModel {
      * param1 starts null, and null is not "", so a new instance does not read as empty.
      */
     public boolean isEmpty() {
-        return (this.param1 == "");
+        return ("".equals(this.param1));
     }
 
     @Override

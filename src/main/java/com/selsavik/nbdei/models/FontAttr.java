@@ -17,7 +17,7 @@ public class FontAttr {
      * Empty when size is zero or color is "". The defaults of 16 and "#ffffff" never are.
      */
     public boolean isEmpty() {
-        return (this.size == 0 || this.color == "");
+        return (this.size == 0 || "".equals(this.color));
     }
 
 

@@ -18,11 +18,12 @@ public class FontAttrItem {
     }
 
     /**
-     * Calls isEmpty on each field, so all three must be non-null first. An instance from the
-     * no-arg constructor throws NullPointerException here.
+     * Empty when any of the three is null or empty itself, so an instance from the no-arg
+     * constructor reads as empty.
      */
     public boolean isEmpty() {
-            return (this.fontAttrTitle.isEmpty() || this.fontAttrDetail.isEmpty() || this.FontAttrImg.isEmpty());
+            return (this.fontAttrTitle == null || this.fontAttrTitle.isEmpty() || this.fontAttrDetail == null || this.fontAttrDetail.isEmpty()
+                    || this.FontAttrImg == null || this.FontAttrImg.isEmpty());
         }
 
     @Override

@@ -19,7 +19,7 @@ public class FontAttrItemCellModel {
      * empty.
      */
     public boolean isEmpty() {
-            return (this.cellType == "" || this.fontAttrItems == null);
+            return ("".equals(this.cellType) || this.fontAttrItems == null);
         }
     @Override
     public String toString() {

@@ -19,7 +19,7 @@ public class ItemCellModel {
      * not "" either.
      */
     public boolean isEmpty() {
-            return (this.cellType == "" || this.items == null);
+            return ("".equals(this.cellType) || this.items == null);
         }
     @Override
     public String toString() {

@@ -35,7 +35,7 @@ public class LevelModel {
      * Empty only when code, title, detail and img are all "". value, total and lock are ignored.
      */
     public boolean isEmpty() {
-            return (this.code == "" && this.title == "" && this.detail == "" && img == "");
+            return ("".equals(this.code) && "".equals(this.title) && "".equals(this.detail) && "".equals(img));
         }
     @Override
     public String toString() {

@@ -36,7 +36,7 @@ public class PaperModel {
      * all-fields rule in DirPaperModel. Names, period and counts are not checked.
      */
     public boolean isEmpty() {
-            return (this.examCode == "" || this.subExamCode == "" || this.typeCode == "");
+            return ("".equals(this.examCode) || "".equals(this.subExamCode) || "".equals(this.typeCode));
         }
 
     @Override

@@ -85,6 +85,6 @@ public class PartQuestModel {
      * checked.
      */
     public boolean isEmpty() {
-            return (this.s2_ExamCode == "" || this.s3_SubExamCode == "");
+            return ("".equals(this.s2_ExamCode) || "".equals(this.s3_SubExamCode));
         }
 }

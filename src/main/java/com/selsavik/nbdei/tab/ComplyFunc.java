@@ -406,8 +406,8 @@ public class ComplyFunc {
 
             List<PaperModel> paperModels = combinedPaperCoreData.getPapers(strSQL);
 
-            // With no paper for this year and type, one set is generated and the query rerun so
-            // the list holds it.
+            // With no paper for this year and type, or only one from an earlier day, one set is
+            // generated and the query rerun so the list holds it.
             if(paperModels.size()==0){
                 combinedPaperCoreData.createOneSetPaperData(paperModel);
                 paperModels = combinedPaperCoreData.getPapers(strSQL);
@@ -416,6 +416,7 @@ public class ComplyFunc {
                 //试卷不是今天生成的，删除后重新生成
                 combinedPaperCoreData.deleteCombinedPapersBy("delete from CombinedPaper  where " + strWhere);
                 combinedPaperCoreData.createOneSetPaperData(paperModel);
+                paperModels = combinedPaperCoreData.getPapers(strSQL);
             }
             // The database helper is closed only after every read, delete and create above.
             combinedPaperCoreData.closeSQLite();

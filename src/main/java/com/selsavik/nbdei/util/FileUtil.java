@@ -24,7 +24,8 @@ import okhttp3.Response;
 public class FileUtil {
     List<String[]> dataList;
     private OkHttpClient client = new OkHttpClient();
-    boolean isReadUrlFinsh = false;
+    // Set on OkHttp's callback thread and read by the caller that waits for it.
+    volatile boolean isReadUrlFinsh = false;
 
 
     public List<String[]> readFileToList(String path) {
@@ -83,6 +84,7 @@ public class FileUtil {
         public void onFailure(Call call, IOException e) {
             Log.i("FileUtil", "onFailure");
             e.printStackTrace();
+            isReadUrlFinsh = true;
         }
 
 
@@ -90,12 +92,15 @@ public class FileUtil {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             isReadUrlFinsh = false;
-            if (response.body() == null) return;
-            InputStream in = response.body().byteStream();
-            if (null == in) {
-                return;
-            }
+            try {
+                if (response.body() == null) return;
+                InputStream in = response.body().byteStream();
+                if (null == in) {
+                    return;
+                }
 
+                // The lines go into a list of their own, handed to the caller only when whole.
+                List<String[]> lines = new ArrayList<String[]>();
                 InputStreamReader inputreader = new InputStreamReader(in, "UTF-16");
                 BufferedReader buffreader = new BufferedReader(inputreader);
                 String line = "";
@@ -103,11 +108,15 @@ public class FileUtil {
                 while ((line = buffreader.readLine()) != null) {
                     //tab分隔符的正则为:\\t
                     String[] data = line.split("\\t");
-                    dataList.add(data);
+                    lines.add(data);
                 }
-            in.close();
-            if(line == null){
-                isReadUrlFinsh = true;
+                in.close();
+                if(line == null){
+                    dataList = lines;
+                    isReadUrlFinsh = true;
+                }
+            } finally {
+                response.close();
             }
 
         }

@@ -30,26 +30,26 @@ public class SearchUtil {
         int start = 0;
         int startTemp=0;
         //查找地标志[#
-        start=str.indexOf("[#",start);
+        start=str.indexOf(prefix,start);
         while (start!=-1){
             SearchStrResultModel sresult=new SearchStrResultModel();
-            sresult.setRangeFlagL(new NSRange(start,start+2));
+            sresult.setRangeFlagL(new NSRange(start,start+prefix.length()));
             //标志#]
-            startTemp=str.indexOf("#]",start+2);
+            startTemp=str.indexOf(suffix,start+prefix.length());
             if (startTemp==-1){
                 return list;
             }else {
-                sresult.setRangeFlagR(new NSRange(startTemp,startTemp+2));
+                sresult.setRangeFlagR(new NSRange(startTemp,startTemp+suffix.length()));
                 if (sresult.getRangeFlagL().getEnd()>sresult.getRangeFlagR().getEnd()){
                     return list;
                 }
                 sresult.setResult(str.substring(sresult.getRangeFlagL().getEnd(),
                         sresult.getRangeFlagR().getStart()));
                 list.add(sresult);
-                start=startTemp+2;
+                start=startTemp+suffix.length();
                 startTemp=0;
             }
-            start=str.indexOf("[#",start);
+            start=str.indexOf(prefix,start);
         }
 
         return list;

@@ -17,15 +17,14 @@ public class TopicCodeOp {
      */
     public Item NCLEX_RN_Sub_Item_ByTopicCode(String code_){
         Item item = new Item();
-        // topicCode comes from the null-cleaned copy, but the switch below reads code_ itself.
+        // topicCode is the null-cleaned copy, and the switch below reads it, so a null code_ is "".
         item.topicCode = StringUtil.getRidOfNull(code_);
         // Reset lock before the switch so that only the SimulationContest case can leave it at 1.
         item.lock = 0;
 
-        // A switch on a String calls code_.hashCode(), so a null code_ throws NullPointerException
-        // here. Matching is exact and case-sensitive, so "questions" or " Questions" falls through
+        // Matching is exact and case-sensitive, so "questions" or " Questions" falls through
         // to default.
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777777");
                 break;
@@ -73,7 +72,7 @@ public class TopicCodeOp {
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
 
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("10");
                 break;
@@ -113,7 +112,7 @@ public class TopicCodeOp {
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
 
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -152,7 +151,7 @@ public class TopicCodeOp {
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
 
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -191,7 +190,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -223,7 +222,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -256,7 +255,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -288,7 +287,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -321,7 +320,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -350,7 +349,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -379,7 +378,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -411,7 +410,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -440,7 +439,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -472,7 +471,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             // The case labels "Care Skills" and "Nurse Aid" contain a space, and the caller must
             // pass it exactly.
             case "Care Skills":
@@ -506,7 +505,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -535,7 +534,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -567,7 +566,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-    switch (code_){
+    switch (item.topicCode){
         case "Questions":
             item.setValue("777771");
             break;
@@ -597,7 +596,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -624,7 +623,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -654,7 +653,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Definitions":
                 item.setValue("888881");
                 break;
@@ -685,7 +684,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "CorporateGovernance":
                 item.setValue("777771");
                 break;
@@ -714,7 +713,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "EthicsCompliance":
                 item.setValue("777771");
                 break;
@@ -745,7 +744,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "PracticeQuestions":
                 item.setValue("777771");
                 break;
@@ -776,7 +775,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "NetworkArchitecture":
                 item.setValue("777771");
                 break;
@@ -807,7 +806,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Questions":
                 item.setValue("777771");
                 break;
@@ -837,7 +836,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Chapters":
                 item.setValue("777773");
                 break;
@@ -864,7 +863,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             // "Practice Tests" contains a space and must be passed with that exact spacing.
             case "Practice Tests":
                 item.setValue("777772");
@@ -892,7 +891,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Quizzes":
                 item.setValue("777772");
                 break;
@@ -922,7 +921,7 @@ public class TopicCodeOp {
         Item item = new Item();
         item.topicCode = StringUtil.getRidOfNull(code_);
         item.lock = 0;
-        switch (code_){
+        switch (item.topicCode){
             case "Multimedia":
                 item.setValue("777772");
                 break;

@@ -648,14 +648,22 @@ public class DoQuestAct extends AppCompatActivity {
             String strQuestion = "select * from Question where" + ConfigConst.AppMainFormat + " AND s3_SubExamCode='" + dataVersionModel.s3_SubExamCode + "' AND s4_ExamPeriod='" + dataVersionModel.s4_ExamPeriod + "' AND s5_ExamPaperTypeCode='" + dataVersionModel.s5_ExamPaperTypeCode + "' AND s6_SectionNum=" + inquireParamModel.sectionNum;
             List<QuestionModel> newQuestionModelList = questionCoreData.getQuestions(strQuestion);
             Log.i("DoQuestAct", "========服务器下载：" + newQuestionModelList.size());
+            // A question of the section that is loaded already is not appended again.
+            List<Integer> loadedIds = new ArrayList<>();
+            for (QuestionModel loaded : doQuestModels) {
+                loadedIds.add(loaded.s1_Id);
+            }
+            int loadedCount = doQuestModels.size();
             for (int i = 0; i < newQuestionModelList.size(); i++) {//获取server试卷数据
-                doQuestModels.add(newQuestionModelList.get(i));
+                if (!loadedIds.contains(newQuestionModelList.get(i).s1_Id)) {
+                    doQuestModels.add(newQuestionModelList.get(i));
+                }
             }
 
             // Both counters grow by the number of appended questions, so the totals sent on to the
             // report include downloaded ones.
-            inquireParamModel.numOfTotalQuests += newQuestionModelList.size();
-            inquireParamModel.totalQuests += newQuestionModelList.size();
+            inquireParamModel.numOfTotalQuests += doQuestModels.size() - loadedCount;
+            inquireParamModel.totalQuests += doQuestModels.size() - loadedCount;
             // Only the first data version with sequence 0 for the current sub exam is updated and
             // appended per call.
             break;//更新一条数据版本就退出

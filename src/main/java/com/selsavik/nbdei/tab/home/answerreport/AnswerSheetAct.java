@@ -119,8 +119,8 @@ public class AnswerSheetAct extends AppCompatActivity{
     }
 
     /**
-     * This runs before initData. For "Intelligent" papers, noChoosedQuestCount is therefore based
-     * on the passed totalQuests, while the summary line shows the overridden total.
+     * This runs before initData. For "Intelligent" papers initData counts noChoosedQuestCount
+     * again from the overridden total that the summary line shows.
      */
     private void setVaryValue(){
         realQuestCount = doQuestModels.size();
@@ -143,6 +143,7 @@ public class AnswerSheetAct extends AppCompatActivity{
         // For "Intelligent" papers the total becomes the number of delivered questions.
         if("Intelligent".equals(inquireParamModel.topicCode)){
             inquireParamModel.totalQuests = realQuestCount;
+            noChoosedQuestCount = inquireParamModel.totalQuests - hasChoosedQuestCount;
         }
         initDataGridView();
 

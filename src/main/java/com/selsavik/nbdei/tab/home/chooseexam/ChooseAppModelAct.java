@@ -98,7 +98,6 @@ public class ChooseAppModelAct extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         restoreMajorAppModel();
     }
 
@@ -158,8 +157,8 @@ public class ChooseAppModelAct extends AppCompatActivity {
      * Switch MajorApp Init Data asynchronously
      */
     private void switchMajorAppInitDataAsync() {
-        // The data switch runs off the main thread. If it throws, the exception is only logged,
-        // and the dismiss and navigation are skipped.
+        // The data switch runs off the main thread. If it throws, the exception is logged and the
+        // dialog dismissed, and the navigation is skipped.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -170,6 +169,7 @@ public class ChooseAppModelAct extends AppCompatActivity {
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
             }
         }).start();

@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The Mine tab's jobs (issue 6, items 6-10), driven from MainActivity on the shipped data. */
+/** The Mine tab's jobs, driven from MainActivity on the shipped data. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Simulation contest, simulation test papers, chapter practice and past papers (issue 5, items 5, 6, 8). */
+/** Simulation contest, simulation test papers, chapter practice and past papers. */
 @RunWith(RobolectricTestRunner.class)
 public class PapersJobsTest {
     private static final String ZHENTI_2023 = " s2_ExamCode='N_B_D_E_I' AND s3_SubExamCode='N_B_D_E_I_SubAid'"

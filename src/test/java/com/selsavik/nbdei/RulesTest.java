@@ -30,7 +30,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** Rules that the jobs rest on, in the classes the first commit used and did not hold. */
+/** Rules that the jobs rest on, in the app's helper and model classes. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     @Test

@@ -21,15 +21,15 @@ public class PropertyOp {
     }
 
     //获取属性值
-    public String getHasCalcuPropValueBy(String whereExpEn, String mPropKey, int fromInt, int fromTomInt) {
+    public String getHasCalcuPropValueBy(String whereExpEn, String mPropKey, int fromInt, int toInt) {
         propertyCoreData = new PropertyCoreData(context);
         String sql = "select * from Property where " + whereExpEn + " AND s4_propKey='" + mPropKey + "'";
 
-        List<PropertyModel> propertycoreDataList = propertyCoreData.getPropertys(sql);
+        List<PropertyModel> propertyModels = propertyCoreData.getPropertys(sql);
 
-        if (propertycoreDataList == null || propertycoreDataList.size() == 0) {
-            //没有记录，创建属性。根据mPropKey, 属性取值范围为fromInt到fromTomInt
-            int randomNumCommon = (new Random().nextInt((fromTomInt + 1) - fromInt)) + fromInt;
+        if (propertyModels == null || propertyModels.size() == 0) {
+            //没有记录，创建属性。根据mPropKey, 属性取值范围为fromInt到toInt
+            int randomNumCommon = (new Random().nextInt((toInt + 1) - fromInt)) + fromInt;
             PropertyModel propertyModel = new PropertyModel(1, ConfigConst.AppModel.s2_ExamCode, ConfigConst.AppModel.s3_SubExamCode,
                     mPropKey, String.valueOf(randomNumCommon));
             propertyCoreData.insertProperty(propertyModel);
@@ -48,7 +48,7 @@ public class PropertyOp {
             //间隔每天增加80到200的数值
             int randomNumCommon = (new Random().nextInt(200 - 80 + 1)) + 80;
             // Only the first matching row is read, and its value must parse as an integer.
-            int newCommonVal = Integer.valueOf(propertycoreDataList.get(0).s5_propValue);
+            int newCommonVal = Integer.valueOf(propertyModels.get(0).s5_propValue);
             newCommonVal += interDays * randomNumCommon;
 
             String sqlUpdate = "update Property set s5_propValue='" + newCommonVal + "'   where " + whereExpEn + " AND s4_propKey='" + mPropKey + "'";

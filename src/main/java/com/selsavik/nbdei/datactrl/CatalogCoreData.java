@@ -50,15 +50,15 @@ public class CatalogCoreData {
         try {
             Cursor cursor = myDataBase.rawQuery(sql,null);
             while(cursor.moveToNext()) {
-                CatalogModel Model = new CatalogModel();
-                Model.setS1_Id(cursor.getInt(cursor.getColumnIndex("s1_Id")));
-                Model.setS2_ExamCode(cursor.getString(cursor.getColumnIndex("s2_ExamCode")));
-                Model.setS3_SubExamCode(cursor.getString(cursor.getColumnIndex("s3_SubExamCode")));
-                Model.setS4_SectionNum(cursor.getInt(cursor.getColumnIndex("s4_SectionNum")));
-                Model.setS5_ParentSectionNum(cursor.getInt(cursor.getColumnIndex("s5_ParentSectionNum")));
-                Model.setS6_SectionName(cursor.getString(cursor.getColumnIndex("s6_SectionName")));
-                Model.setS7_Lock(cursor.getInt(cursor.getColumnIndex("s7_Lock")));
-                listModels.add(Model);
+                CatalogModel catalogModel = new CatalogModel();
+                catalogModel.setS1_Id(cursor.getInt(cursor.getColumnIndex("s1_Id")));
+                catalogModel.setS2_ExamCode(cursor.getString(cursor.getColumnIndex("s2_ExamCode")));
+                catalogModel.setS3_SubExamCode(cursor.getString(cursor.getColumnIndex("s3_SubExamCode")));
+                catalogModel.setS4_SectionNum(cursor.getInt(cursor.getColumnIndex("s4_SectionNum")));
+                catalogModel.setS5_ParentSectionNum(cursor.getInt(cursor.getColumnIndex("s5_ParentSectionNum")));
+                catalogModel.setS6_SectionName(cursor.getString(cursor.getColumnIndex("s6_SectionName")));
+                catalogModel.setS7_Lock(cursor.getInt(cursor.getColumnIndex("s7_Lock")));
+                listModels.add(catalogModel);
             }
             cursor.close();
         }catch(Exception e) {
@@ -67,18 +67,18 @@ public class CatalogCoreData {
         return listModels;
     }
 
-    public boolean insertCatalog(CatalogModel Model) {
-        if(Model.isEmpty()) {
+    public boolean insertCatalog(CatalogModel catalogModel) {
+        if(catalogModel.isEmpty()) {
             Log.e("CatalogCoreData","=====CatalogCoreData->insertCatalog 保存数据失败,参数 catalogModel 为Empty");
             return false;
         }
         ContentValues cv = new ContentValues();
-        cv.put("s2_ExamCode",Model.s2_ExamCode);
-        cv.put("s3_SubExamCode",Model.s3_SubExamCode);
-        cv.put("s4_SectionNum",Model.s4_SectionNum);
-        cv.put("s5_ParentSectionNum",Model.s5_ParentSectionNum);
-        cv.put("s6_SectionName",Model.s6_SectionName);
-        cv.put("s7_Lock",Model.s7_Lock);
+        cv.put("s2_ExamCode",catalogModel.s2_ExamCode);
+        cv.put("s3_SubExamCode",catalogModel.s3_SubExamCode);
+        cv.put("s4_SectionNum",catalogModel.s4_SectionNum);
+        cv.put("s5_ParentSectionNum",catalogModel.s5_ParentSectionNum);
+        cv.put("s6_SectionName",catalogModel.s6_SectionName);
+        cv.put("s7_Lock",catalogModel.s7_Lock);
         boolean isSaved = false;
         try {
             isSaved = myDataBase.insert("Catalog",null,cv) != -1;
@@ -86,7 +86,7 @@ public class CatalogCoreData {
             e.printStackTrace();
         }
         if(ConfigConst.isDebug) {
-            Log.i("CatalogCoreData", "=====插入一条数据到Catalog表:" + Model.toString());
+            Log.i("CatalogCoreData", "=====插入一条数据到Catalog表:" + catalogModel.toString());
         }
         return isSaved;
     }
@@ -103,7 +103,7 @@ public class CatalogCoreData {
     }
 
     //批量插入数据, inputArraysArr 第一行为列名，其余为数据行；每行的第一列忽略
-    public boolean batchInsterCatalogWithHead(List<String[]> inputArraysArr) {
+    public boolean batchInsertCatalogWithHead(List<String[]> inputArraysArr) {
         StringBuffer columnsStrBuff = new StringBuffer();
         StringBuffer valuesStrBuff = new StringBuffer();
         // Needs the header plus at least one data row; a null list throws NullPointerException

@@ -47,13 +47,13 @@ public class CollectCoreData {
         Cursor cursor = myDataBase.rawQuery(sql, null);
         try {
             while (cursor.moveToNext()) {
-                CollectModel Model = new CollectModel();
-                Model.setS1_Id(cursor.getInt(cursor.getColumnIndex("s1_Id")));
-                Model.setS2_ExamCode(cursor.getString(cursor.getColumnIndex("s2_ExamCode")));
-                Model.setS4_QuestionId(cursor.getInt(cursor.getColumnIndex("s4_QuestionId")));
-                Model.setS5_CreateDate(cursor.getString(cursor.getColumnIndex("s5_CreateDate")));
-                Model.setS6_HasPracticed(cursor.getInt(cursor.getColumnIndex("s6_HasPracticed")));
-                listModels.add(Model);
+                CollectModel collectModel = new CollectModel();
+                collectModel.setS1_Id(cursor.getInt(cursor.getColumnIndex("s1_Id")));
+                collectModel.setS2_ExamCode(cursor.getString(cursor.getColumnIndex("s2_ExamCode")));
+                collectModel.setS4_QuestionId(cursor.getInt(cursor.getColumnIndex("s4_QuestionId")));
+                collectModel.setS5_CreateDate(cursor.getString(cursor.getColumnIndex("s5_CreateDate")));
+                collectModel.setS6_HasPracticed(cursor.getInt(cursor.getColumnIndex("s6_HasPracticed")));
+                listModels.add(collectModel);
             }
             cursor.close();
         } catch (Exception e) {
@@ -96,17 +96,17 @@ public class CollectCoreData {
         return count;
     }
 
-    public boolean insertCollect(CollectModel Model) {
-        if(Model.isEmpty()) {
+    public boolean insertCollect(CollectModel collectModel) {
+        if(collectModel.isEmpty()) {
             Log.e("CollectCoreData","=====CollectCoreData->insertCollect 保存数据失败,参数 collectModel 为Empty");
             return false;
         }
         ContentValues cv = new ContentValues();
-        cv.put("s2_ExamCode",Model.s2_ExamCode);
-        cv.put("s3_SubExamCode",Model.s3_SubExamCode);
-        cv.put("s4_QuestionId",Model.s4_QuestionId);
-        cv.put("s5_CreateDate",Model.s5_CreateDate);
-        cv.put("s6_HasPracticed",Model.s6_HasPracticed);
+        cv.put("s2_ExamCode",collectModel.s2_ExamCode);
+        cv.put("s3_SubExamCode",collectModel.s3_SubExamCode);
+        cv.put("s4_QuestionId",collectModel.s4_QuestionId);
+        cv.put("s5_CreateDate",collectModel.s5_CreateDate);
+        cv.put("s6_HasPracticed",collectModel.s6_HasPracticed);
         boolean isSaved = false;
         try {
             isSaved = myDataBase.insert("Collect",null,cv) != -1;
@@ -114,7 +114,7 @@ public class CollectCoreData {
             e.printStackTrace();
         }
         if(ConfigConst.isDebug) {
-            Log.i("CollectCoreData", "=====插入一条数据到Collect表:" + Model.toString());
+            Log.i("CollectCoreData", "=====插入一条数据到Collect表:" + collectModel.toString());
         }
         // True only when the insert wrote a row; false when it threw or returned -1.
         return isSaved;

@@ -234,7 +234,7 @@ public class CombinedPaperCoreData {
         /*
         简单随机抽取题目
          */
-        String strExceptQuestionSql1 = "select s6_QuestionId from CombinedPaper where " + ConfigConst.AppMainFormat + "";
+        String strExceptQuestionSql1 = "select s6_QuestionId from CombinedPaper where " + ConfigConst.AppMainFormat;
         String subExamCode = paperModel.subExamCode;
         String examPeriod = paperModel.examPeriod;
         String examPaperTypeCode = paperModel.typeCode;
@@ -277,7 +277,7 @@ public class CombinedPaperCoreData {
         /*
         计算本法题目的试卷号
          */
-        String strPaperSNSql = "select s9_PaperSN from CombinedPaper where " + ConfigConst.AppMainFormat + "";
+        String strPaperSNSql = "select s9_PaperSN from CombinedPaper where " + ConfigConst.AppMainFormat;
         if (!subExamCode.equals("")) {
             strPaperSNSql = strPaperSNSql + " AND s3_SubExamCode='" + subExamCode + "'";
         }

@@ -78,7 +78,7 @@ public class DataVersionCoreData {
      * Returns the first matching row. When there is none it returns a new empty model, never null.
      */
     public DataVersionModel getDataVersionBy(String sql) {
-        List<DataVersionModel> dataVersionModels = new ArrayList<DataVersionModel>();
+        List<DataVersionModel> dataVersionModels;
         DataVersionModel dataVersionModel = new DataVersionModel();
         dataVersionModels = getDataVersions(sql);
         if (dataVersionModels != null && dataVersionModels.size() > 0) {
@@ -94,7 +94,7 @@ public class DataVersionCoreData {
      */
     public boolean insertDataVersion(DataVersionModel dataVersionModel) {
         if (dataVersionModel.isEmpty()) {
-            Log.e("DataVersionCoreData", "=====DataVersionCoreData->insertExam 保存数据失败,参数 dataVersionModel 为Empty");
+            Log.e("DataVersionCoreData", "=====DataVersionCoreData->insertDataVersion 保存数据失败,参数 dataVersionModel 为Empty");
             return false;
         }
         //将记录以字段名、字段值的形式存放在ContentValues中
@@ -134,7 +134,7 @@ public class DataVersionCoreData {
     /**
      * strDataVersions  字符串数组列表，第1组为字段名；第二组及以后为数据
      */
-    public boolean batchInsterDataVersionWithHead(List<String[]> strDataVersions) {
+    public boolean batchInsertDataVersionWithHead(List<String[]> strDataVersions) {
 
         StringBuffer insertSql = new StringBuffer();
         StringBuffer strPlaceHolders = new StringBuffer();

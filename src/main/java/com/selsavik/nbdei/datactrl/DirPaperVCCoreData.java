@@ -72,21 +72,21 @@ public class DirPaperVCCoreData {
      * sub-exam with 3 papers shows "3" plus the unit.
      */
     public List<DirPaperModel> getDirPaperModels() {
-        List<DirPaperModel> instructionModels = new ArrayList<>();
+        List<DirPaperModel> dirPaperModels = new ArrayList<>();
         examCoreData = new ExamCoreData(context);
         String sql = "select * from Exam where " + ConfigConst.AppMainFormat;
         List<ExamModel> examModels = examCoreData.getExams(sql);
         for (int i = 0; i < examModels.size(); i++) {
-            DirPaperModel instruction = new DirPaperModel();
-            instruction.subExamCode = examModels.get(i).s3_SubExamCode;
-            instruction.subExamName = examModels.get(i).s5_SubExamName;
-            instruction.title = examModels.get(i).s5_SubExamName;
-            instruction.detail = getCountPaper(examModels.get(i).s3_SubExamCode) + context.getString(R.string.paper_unit_sets);
-            instruction.img = "markColorOrange";
-            instructionModels.add(instruction);
+            DirPaperModel dirPaperModel = new DirPaperModel();
+            dirPaperModel.subExamCode = examModels.get(i).s3_SubExamCode;
+            dirPaperModel.subExamName = examModels.get(i).s5_SubExamName;
+            dirPaperModel.title = examModels.get(i).s5_SubExamName;
+            dirPaperModel.detail = getCountPaper(examModels.get(i).s3_SubExamCode) + context.getString(R.string.paper_unit_sets);
+            dirPaperModel.img = "markColorOrange";
+            dirPaperModels.add(dirPaperModel);
         }
         examCoreData.closeSQLite();
-        return instructionModels;
+        return dirPaperModels;
     }
 
     /**
@@ -125,8 +125,7 @@ public class DirPaperVCCoreData {
         dataVersionCoreData = new DataVersionCoreData(context);
         examCoreData = new ExamCoreData(context);
         examPaperTypeCoreData = new ExamPaperTypeCoreData(context);
-        List<PaperModel> paperModels1 = new ArrayList<>();
-        paperModels1 = questionCoreData.getPapers(sql);
+        List<PaperModel> paperModels1 = questionCoreData.getPapers(sql);
 
         String sqlDataVersionAll = "select * from DataVersion  where " + ConfigConst.AppMainFormat;
         // Only DataVersion rows with a period, a type and dataSequence 0 become papers. SQLite

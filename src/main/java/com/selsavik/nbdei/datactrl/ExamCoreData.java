@@ -136,7 +136,7 @@ public class ExamCoreData {
      *
      * @param examModels 第一个元素,说明了有哪几个字段
      */
-    public boolean batchInsterExamWithHead(List<String[]> examModels){
+    public boolean batchInsertExamWithHead(List<String[]> examModels){
         // The first row names the columns, and column 0 of every row is skipped. The header
         // {"s1_Id","s2_ExamCode","s4_ExamName"} builds " INSERT INTO Exam (
         // s2_ExamCode,s4_ExamName )  VALUES(?,?)". With no data row the method returns false and

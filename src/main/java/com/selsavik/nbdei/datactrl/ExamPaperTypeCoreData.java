@@ -136,7 +136,7 @@ public class ExamPaperTypeCoreData {
      *
      * @param examPaperTypeModels 第一个元素,说明了有哪几个字段
      */
-    public boolean batchInsterExamPaperTypeWithHead(List<String[]> examPaperTypeModels){
+    public boolean batchInsertExamPaperTypeWithHead(List<String[]> examPaperTypeModels){
         // The first row holds the column names, and column 0 of every row is dropped. The header
         // {"s1_Id","s4_typeCode","s5_typeName"} builds " INSERT INTO ExamPaperType (
         // s4_typeCode,s5_typeName )  VALUES(?,?)". The method returns false when there are fewer

@@ -155,7 +155,7 @@ public class InfoCoreData {
      * 输入 list 第一行为表头（字段名），其余为数据；每行第一列被跳过
      * 输出 boolean 是否保存成功
      */
-    public boolean batchInsterInfoWithHead(List<String[]> list) {
+    public boolean batchInsertInfoWithHead(List<String[]> list) {
         final String CLASS_NAME = "InfoCoreData";
         StringBuffer insert_SQL = new StringBuffer();
         StringBuffer value_SQL = new StringBuffer();

@@ -29,12 +29,10 @@ public class Intelligent_DataCtrl {
             return questionModels;
         }
         String format = mParam.format;
-        List<QuestionModel> randomList = getRandomtQuestions(format);
-        questionModels = randomList;
-        return questionModels;
+        return getRandomQuestions(format);
     }
 
-    private List<QuestionModel> getRandomtQuestions(String format){
+    private List<QuestionModel> getRandomQuestions(String format){
         List<Integer> randomList;
         int count = 0;
         questionCoreData = new QuestionCoreData(mContext);

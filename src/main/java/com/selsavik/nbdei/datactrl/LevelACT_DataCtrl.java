@@ -30,8 +30,8 @@ public class LevelACT_DataCtrl {
         CatalogCoreData catalogCoreData = new CatalogCoreData(mContext);
         List<CatalogModel> catalogModels = catalogCoreData.getCatalogs(where);
 
-        CatalogModel catalogModel = new CatalogModel();
-        LevelModel levelModel = new LevelModel();
+        CatalogModel catalogModel;
+        LevelModel levelModel;
 
         String sql;
         // For each catalog entry, this counts the child catalogs and the questions under its
@@ -60,7 +60,7 @@ public class LevelACT_DataCtrl {
             // always holds the catalog count, even when detail shows questions.
             levelModel.detail =  "" + ( catalogCount == 0? questionCount : catalogCount )
                     + ( catalogCount == 0? " "+ ConfigConst.myContext.getString(R.string.one_level_act_data_ctrl_unit_item) :
-                         " "+ ConfigConst.myContext.getString(R.string.one_level_act_data_ctrl_unit_folder) )+"";
+                         " "+ ConfigConst.myContext.getString(R.string.one_level_act_data_ctrl_unit_folder) );
             levelModel.img = "markColorOrange";
             levelModel.lock = catalogModel.s7_Lock;
             levelModels.add(levelModel);

@@ -96,7 +96,6 @@ public class LogQuestionCoreData {
      * @return 最大Id，没有结果时为0
      */
     public int getMaxId(String sql) {
-        List<LogQuestionModel> logQuestionModelList = new ArrayList<>();
         Cursor cursor;
         int maxId = 0;
 

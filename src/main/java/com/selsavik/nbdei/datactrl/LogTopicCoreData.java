@@ -137,7 +137,6 @@ public class LogTopicCoreData {
      * @return 最大Id，没有结果时为0
      */
     public int getMaxId(String sql) {
-        List<LogTopicModel> logTopicModelList = new ArrayList<>();
         Cursor cursor;
         int maxId = 0;
 

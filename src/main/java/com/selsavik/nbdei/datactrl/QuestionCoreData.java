@@ -155,7 +155,6 @@ public class QuestionCoreData{
 	
 	//	获取最大值id
 	public int getMaxId(String sql){
-		List<PartQuestModel> partQuestModels = new ArrayList<PartQuestModel>();
 		int maxId = 0;
 		
 		try {
@@ -173,7 +172,6 @@ public class QuestionCoreData{
 	}
 	//	获取最小值id
 	public int getMinId(String sql){
-		List<PartQuestModel> partQuestModels = new ArrayList<PartQuestModel>();
 		int minId = 0;
 		
 		try {
@@ -278,19 +276,19 @@ public class QuestionCoreData{
 	 * 批量插入数据 使用事务
 	 * @param strList 首行表示表头的字段名，后面行数代表数据的值；每行第一列不参与插入
 	 */	
-	public boolean batchInsterQuestionWithHead(List<String[]> strList){		
-		StringBuffer sbFiled = new StringBuffer();
+	public boolean batchInsertQuestionWithHead(List<String[]> strList){		
+		StringBuffer sbField = new StringBuffer();
 		StringBuffer sbWenHao = new StringBuffer();
 		// Fewer than two rows means a header with no data, so nothing is inserted and false is
 		// returned.
 		if(strList.size() < 2){
 			return false;
 		}
-		sbFiled.append(" INSERT INTO Question ( ");
+		sbField.append(" INSERT INTO Question ( ");
 		// Starts at 1 because column 0 is skipped in every row, header and data alike.
 		for (int i = 1; i < strList.get(0).length; i++) {
 			if(i != 1){
-				sbFiled.append(",");
+				sbField.append(",");
 				sbWenHao.append(",");
 			}
 			String columnName  = strList.get(0)[i];
@@ -300,13 +298,13 @@ public class QuestionCoreData{
 			if(i == strList.get(0).length -1 && columnName.charAt(columnName.length() -1) == '\ufeff'){
 				columnName = columnName.substring(0,columnName.length() -1);
 			}
-			sbFiled.append(columnName);
+			sbField.append(columnName);
 			sbWenHao.append("?");
 		}
-		sbFiled.append(") ");
-		sbFiled.append(" VALUES(");
-		sbFiled.append(sbWenHao);
-		sbFiled.append(")");
+		sbField.append(") ");
+		sbField.append(" VALUES(");
+		sbField.append(sbWenHao);
+		sbField.append(")");
 		//使用事务插入数据
 		myDataBase.beginTransaction();
 		// Each data row should give one value per header column from index 1 on, in header order.
@@ -319,7 +317,7 @@ public class QuestionCoreData{
 			try {
 				// A failing row is printed and skipped, and the other rows stay in the
 				// transaction.
-				myDataBase.execSQL(sbFiled.toString(), list.toArray());
+				myDataBase.execSQL(sbField.toString(), list.toArray());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

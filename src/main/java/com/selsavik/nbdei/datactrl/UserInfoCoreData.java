@@ -76,9 +76,9 @@ public class UserInfoCoreData {
     public void initUserInfo(String userCode) {
 
         String sql = "select * from UserInfo";
-        List<UserInfoModel> compliances = getUserInfos(sql);
+        List<UserInfoModel> userInfoModels = getUserInfos(sql);
 
-        if (compliances.size() > 0) return;
+        if (userInfoModels.size() > 0) return;
 
         UserInfoModel userInfoModel = new UserInfoModel();
         userInfoModel.setS2_UserCode(userCode);
@@ -132,7 +132,7 @@ public class UserInfoCoreData {
         if (ConfigConst.isDebug) Log.i("UserInfoCoreData", "=====删除数据" + sql);
     }
 
-    public void deleteAllUserInfosBy() {
+    public void deleteAllUserInfos() {
 
         String sql = "delete from UserInfo";
         try {

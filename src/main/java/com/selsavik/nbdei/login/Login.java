@@ -23,7 +23,6 @@ public class Login {
      */
     public void initUserAndData(Context context){
         UserInfoCoreData userInfoCoreData = new UserInfoCoreData(context);
-        UserInfoModel userInfoModel = new UserInfoModel();
         String sql = "select * from UserInfo";
 
         List<UserInfoModel> userInfoModels = userInfoCoreData.getUserInfos(sql);
@@ -51,8 +50,7 @@ public class Login {
      */
     public long intervalDaysCurDateToLastLoginDate(){
         String currentDate = DateUtil.getCurrentStandDate();
-        long intervalDays = DateUtil.intervalDaysByString(currentDate,AppConst.userInfo.getS8_LoginDate());
-        return  intervalDays;
+        return DateUtil.intervalDaysByString(currentDate,AppConst.userInfo.getS8_LoginDate());
     }
 
 

@@ -64,11 +64,10 @@ public class SyncData {
 
         FileUtil fileUtil = new FileUtil();
         // May come back null or empty; canUpdateFromServer treats both as nothing to update.
-        List list = fileUtil.readUrlToList(dataVersionUrlPath);
+        List<String[]> list = fileUtil.readUrlToList(dataVersionUrlPath);
 
         DataVersionServerModelOp dataVersionServerModelOp = new DataVersionServerModelOp();
-        List<DataVersionServerModel> dataVerServerModels = dataVersionServerModelOp.listInOneArrToDataVersionServerModelList(list);
-        return dataVerServerModels;
+        return dataVersionServerModelOp.listInOneArrToDataVersionServerModelList(list);
     }
 
 
@@ -115,9 +114,9 @@ public class SyncData {
             dataVersionServerModel = dataVerServerModels.get(i);
             String updateType = dataVersionServerModel.DataUpdateType;
 
-            if(updateType.equals("Conver")){
+            if(updateType.equals(ConfigConst.ConverDataUpdateType)){
                 isExecute = ConverDataFromServer(dataVersionServerModel);   //从服务器替换数据
-            }else if(updateType.equals("Append")){
+            }else if(updateType.equals(ConfigConst.AppendDataUpdateType)){
                 isExecute = AppendDataFromServer(dataVersionServerModel);   //从服务器追加数据
             }
             // Raising the local DataSequence to the server's value marks the file as applied, so
@@ -168,7 +167,7 @@ public class SyncData {
         String dataUrlPath = ConfigConst.ServerUrl + ConfigConst.ServerSyncDataPath + "/" + dataVersionServerModel.dataFile;
 
         FileUtil fileUtil = new FileUtil();
-        List list = fileUtil.readUrlToList(dataUrlPath);
+        List<String[]> list = fileUtil.readUrlToList(dataUrlPath);
         // A failed or empty download returns false and leaves local data as it is.
         if(list == null){return false;}
         if(list.size() == 0){return false;}
@@ -184,7 +183,7 @@ public class SyncData {
         String dataUrlPath = ConfigConst.ServerUrl + ConfigConst.ServerSyncDataPath + "/" + dataVersionServerModel.dataFile;
 
         FileUtil fileUtil = new FileUtil();
-        List list = fileUtil.readUrlToList(dataUrlPath);
+        List<String[]> list = fileUtil.readUrlToList(dataUrlPath);
         // The download is checked before anything is deleted, so an unreachable or empty file
         // never wipes the existing rows.
         if(list == null){return false;}
@@ -256,27 +255,27 @@ public class SyncData {
         // insert hit the same table.
         if(dataFlag.equals("ExamPaperType")){
             examPaperTypeCoreData = new ExamPaperTypeCoreData(context);
-            isExecuted = examPaperTypeCoreData.batchInsterExamPaperTypeWithHead(list);
+            isExecuted = examPaperTypeCoreData.batchInsertExamPaperTypeWithHead(list);
             examPaperTypeCoreData.closeSQLite();
 
         }else if(dataFlag.equals("Exam")){
             examCoreData = new ExamCoreData(context);
-            isExecuted = examCoreData.batchInsterExamWithHead(list);
+            isExecuted = examCoreData.batchInsertExamWithHead(list);
             examCoreData.closeSQLite();
 
         }else if(dataFlag.equals("Info")){
             infoCoreData = new InfoCoreData(context);
-            isExecuted = infoCoreData.batchInsterInfoWithHead(list);
+            isExecuted = infoCoreData.batchInsertInfoWithHead(list);
             infoCoreData.closeSQLite();
 
         }else if(dataFlag.equals("Catalog")){
             catalogCoreData = new CatalogCoreData(context);
-            isExecuted = catalogCoreData.batchInsterCatalogWithHead(list);
+            isExecuted = catalogCoreData.batchInsertCatalogWithHead(list);
             catalogCoreData.closeSQLite();
 
         }else{
             questionCoreData = new QuestionCoreData(context);
-            isExecuted = questionCoreData.batchInsterQuestionWithHead(list);
+            isExecuted = questionCoreData.batchInsertQuestionWithHead(list);
             questionCoreData.closeSQLite();
         }
         return isExecuted;
@@ -363,10 +362,10 @@ public class SyncData {
                 //不符合的去除
                 if((localAppVerNo >= serverMinAdaptAppVerNo) && (localDataSeq < serverDataSeq)){
                     //服务器的datasequence 大于 客户端，并且符合当前应用版本之要求
-                    if(serverDataVersionModel.DataUpdateType.equals("Append")){
+                    if(serverDataVersionModel.DataUpdateType.equals(ConfigConst.AppendDataUpdateType)){
                         //如果是Append(则列入考虑)
                         dataVerModels.add(serverDataVersionModel);  //将满足更新的放置在list中
-                    }else if(serverDataVersionModel.DataUpdateType.equals("Conver")){
+                    }else if(serverDataVersionModel.DataUpdateType.equals(ConfigConst.ConverDataUpdateType)){
                         dataVerModels = new ArrayList<DataVersionServerModel>();
                         dataVerModels.add(serverDataVersionModel);
                     }

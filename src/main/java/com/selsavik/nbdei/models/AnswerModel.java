@@ -59,8 +59,8 @@ public class AnswerModel {
         return examCode;
     }
 
-    public void setExamCode(String exmaCode) {
-        this.examCode = exmaCode;
+    public void setExamCode(String examCode) {
+        this.examCode = examCode;
     }
 
     public String getSubExamCode() {

@@ -4,7 +4,7 @@ public class FontAttr {
     public float size;
     public String  color;
     public FontAttr() {
-        this.size = (float) 16.0;
+        this.size = 16f;
         this.color = "#ffffff";
     }
 

@@ -74,7 +74,7 @@ public class InitAppUtil {
         // reads it, and initData chooses which files to load from those rows. The plain CREATE
         // TABLE statements fail if any table already exists, so this is for a fresh database.
         this.initCreateTblDefine();
-        this.userInfoCoreData.deleteAllUserInfosBy();
+        this.userInfoCoreData.deleteAllUserInfos();
         this.userInfoCoreData.initUserInfo(DateUtil.getFullStringByDate());
         this.initDataVersion();
         this.initData();
@@ -101,7 +101,7 @@ public class InitAppUtil {
             this.dataVersionCoreData.deleteDataVersionsBy(strSql);
         }
         // write data version table
-        this.dataVersionCoreData.batchInsterDataVersionWithHead(listDataVersion);
+        this.dataVersionCoreData.batchInsertDataVersionWithHead(listDataVersion);
     }
 
     public void initData() {
@@ -112,9 +112,8 @@ public class InitAppUtil {
         }
 
         String strSql;
-        String strWhereSql = stringWhere;
         //read all data version
-        strSql = "select * from DataVersion where " + strWhereSql;
+        strSql = "select * from DataVersion where " + stringWhere;
         List<DataVersionModel> listDataVersionModel = this.dataVersionCoreData.getDataVersions(strSql);
 
         // Rows for these exam codes are deleted from every data table, the user tables included
@@ -194,7 +193,7 @@ public class InitAppUtil {
             // read file
             List<String[]> listDataVersion = miUtil.getListJieMi(ConfigConst.AssetsDataRoot + "/" + ConfigConst.InitDataVersionFileOfLocal);
             // write data version table
-            this.dataVersionCoreData.batchInsterDataVersionWithHead(listDataVersion);
+            this.dataVersionCoreData.batchInsertDataVersionWithHead(listDataVersion);
         }
     }
 
@@ -206,9 +205,8 @@ public class InitAppUtil {
         }
 
         String strSql;
-        String strWhereSql = stringWhere;
         //read all exams
-        strSql = "select * from Exam where " + strWhereSql;
+        strSql = "select * from Exam where " + stringWhere;
         List<?> listExamModel = this.examCoreData.getExams(strSql);
 
         // The Exam table is the marker: if it already has rows for these exam codes, nothing is
@@ -216,7 +214,7 @@ public class InitAppUtil {
         if (listExamModel.size() == 0) { //  no have data
 
             //read all data version
-            strSql = "select * from DataVersion where " + strWhereSql;
+            strSql = "select * from DataVersion where " + stringWhere;
             List<DataVersionModel> listDataVersionModel = this.dataVersionCoreData.getDataVersions(strSql);
 
             //insert data to table
@@ -231,7 +229,7 @@ public class InitAppUtil {
 
     //根据数据版本记录初始化数据表数据
     private boolean InsertData(DataVersionModel dataVersionModel) {
-        List<String[]> listdatas = new ArrayList<String[]>();
+        List<String[]> listdatas;
 
         // An empty model returns false. A model with DataSequence 0 returns true without reading
         // any file, so it counts as handled.
@@ -246,19 +244,19 @@ public class InitAppUtil {
         switch (dataVersionModel.getDataFlag()) {
             case "Exam":
                 listdatas = miUtil.getListJieMi(ConfigConst.AssetsDataRoot + "/" + dataVersionModel.getDataFile());
-                this.examCoreData.batchInsterExamWithHead(listdatas);
+                this.examCoreData.batchInsertExamWithHead(listdatas);
                 break;
             case "ExamPaperType":
                 listdatas = miUtil.getListJieMi(ConfigConst.AssetsDataRoot + "/" + dataVersionModel.getDataFile());
-                this.examPaperTypeCoreData.batchInsterExamPaperTypeWithHead(listdatas);
+                this.examPaperTypeCoreData.batchInsertExamPaperTypeWithHead(listdatas);
                 break;
             case "Info":
                 listdatas = miUtil.getListJieMi(ConfigConst.AssetsDataRoot + "/" + dataVersionModel.getDataFile());
-                this.infoCoreData.batchInsterInfoWithHead(listdatas);
+                this.infoCoreData.batchInsertInfoWithHead(listdatas);
                 break;
             case "Catalog":
                 listdatas = miUtil.getListJieMi(ConfigConst.AssetsDataRoot + "/" + dataVersionModel.getDataFile());
-                this.catalogCoreData.batchInsterCatalogWithHead(listdatas);
+                this.catalogCoreData.batchInsertCatalogWithHead(listdatas);
                 break;
             default:
                 // Any flag other than the four above is read as a question file under the exam and
@@ -277,7 +275,7 @@ public class InitAppUtil {
 
                 listdatas = miUtil.getListJieMi(resName);
                 listdatas = this.SetDataFlagAtQuestions(dataVersionModel.getDataFlag(), listdatas);
-                this.questionCoreData.batchInsterQuestionWithHead(listdatas);
+                this.questionCoreData.batchInsertQuestionWithHead(listdatas);
                 break;
         }
         return true;

@@ -260,9 +260,8 @@ public class ConfigConst {
     public static boolean isHiddenChapterPractice = true;    //精做技巧模块，是否要隐藏所有章节（只显示题型）
 
     /**
-     * Set to true by the NCLEX RN, NCLEX PN, FNP, NBDE I, NBDE II, USMLE 1 and NAVY setters, and
-     * no setter sets it back to false. After one of those groups has been active, it stays true
-     * for later groups in the same process.
+     * Set to true by the NCLEX RN, NCLEX PN, FNP, NBDE I, NBDE II, USMLE 1 and NAVY setters.
+     * setMajorAppModel resets it to false before each group switch.
      */
     public static boolean isLocalLoadImg = false;                //本地(本app工程)加载图片(包括动图)
     public static boolean isLocalLoadMultimedia = false;         //本地(本app工程)加载多媒体文件(音频等)
@@ -1897,18 +1896,16 @@ public class ConfigConst {
         // s2_ExamCode='N_B_D_E_I' AND s3_SubExamCode='N_B_D_E_I_SubAid'". A group-level entry with
         // an empty sub code gives only " s2_ExamCode='NBDEI'". Codes are inserted between single
         // quotes as they are, so they must not contain a quote character.
-        String appMainFormat = "".equals(AppModel.s3_SubExamCode)
+        return "".equals(AppModel.s3_SubExamCode)
                 ?
                 " s2_ExamCode='" + AppModel.s2_ExamCode + "'"
                 :
                 " s2_ExamCode='" + AppModel.s2_ExamCode + "' AND s3_SubExamCode='" + AppModel.s3_SubExamCode + "'";
-        return appMainFormat;
     }
 
     public static String getAppExamCodeFormat() {
         // For AppModel_CET this gives " s2_ExamCode='CET'". The sub code is never included.
-        String appCodeFormat = " s2_ExamCode='" + AppModel.s2_ExamCode + "'";    //eg: " s2_ExamCode='1'"
-        return appCodeFormat;
+        return " s2_ExamCode='" + AppModel.s2_ExamCode + "'";    //eg: " s2_ExamCode='1'"
     }
 
     /**
@@ -1975,12 +1972,12 @@ public class ConfigConst {
      * acquiesceModel and returns it; with another group's model it returns acquiesceModel.
      */
     private static ExamModel getAppModelByUserDefaults(ExamModel acquiesceModel) {
-        ExamModel ret = new ExamModel();
+        ExamModel ret;
 
-        ExamModel defaultModel = getAppModelByUserDefaults();
+        ExamModel storedModel = getAppModelByUserDefaults();
         // A group-level entry from MajorAppModelsList (with an empty sub code) is therefore never
         // returned from storage. The default replaces it.
-        if ("".equals(defaultModel.s2_ExamCode) || "".equals(defaultModel.s3_SubExamCode)) {//若是没数据则存入默认考试
+        if ("".equals(storedModel.s2_ExamCode) || "".equals(storedModel.s3_SubExamCode)) {//若是没数据则存入默认考试
 
             // Writing the default here means the next read finds a complete selection and returns
             // it instead.
@@ -1992,10 +1989,10 @@ public class ConfigConst {
             // The stored selection wins while no group is set, or when it belongs to this group.
             // A pick of another group starts on the caller's default and leaves the stored
             // selection as it was.
-            ret = AppModels == null ? defaultModel : acquiesceModel;
+            ret = AppModels == null ? storedModel : acquiesceModel;
             for (int i = 0; AppModels != null && i < AppModels.length; i++) {
-                if (AppModels[i].s2_ExamCode.equals(defaultModel.s2_ExamCode)) {
-                    ret = defaultModel;
+                if (AppModels[i].s2_ExamCode.equals(storedModel.s2_ExamCode)) {
+                    ret = storedModel;
                 }
             }
         }

@@ -64,7 +64,6 @@ public class HomeFragment extends Fragment {
 
     Item item=new Item();
     ComplyFunc complyFunc=new ComplyFunc();
-    Intent intent;
     private TextView tv_ass_score;
     private TextView tv_reassess;
     private TextView tv_continue;
@@ -117,9 +116,9 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //把布局文件fragment_home.xml转换成view
-        View vv=inflater.inflate(R.layout.fragment_home, null);
+        View rootView=inflater.inflate(R.layout.fragment_home, null);
 
-        ll_fragment_home_top=(LinearLayout)vv.findViewById(R.id.ll_fragment_home_top);
+        ll_fragment_home_top=(LinearLayout)rootView.findViewById(R.id.ll_fragment_home_top);
         tv_ass_score=ll_fragment_home_top.findViewById(R.id.tv_ass_score);
 
         tv_reassess=ll_fragment_home_top.findViewById(R.id.tv_reassess);
@@ -131,7 +130,7 @@ public class HomeFragment extends Fragment {
         tv_continue.setTag("ContinueToDoQuest");
         tv_continue.setOnClickListener(funcModelListener);
 
-        ll_fragment_home_mid=(LinearLayout)vv.findViewById(R.id.ll_fragment_home_mid);
+        ll_fragment_home_mid=(LinearLayout)rootView.findViewById(R.id.ll_fragment_home_mid);
         ll_daily_contest_title=ll_fragment_home_mid.findViewById(R.id.ll_daily_contest_title);
         ll_daily_contest_title.setTag("DailyContest");
         ll_daily_contest_title.setOnClickListener(funcModelListener);
@@ -159,7 +158,7 @@ public class HomeFragment extends Fragment {
         tv_high_test.setTag("HighTest");
         tv_high_test.setOnClickListener(funcModelListener);
 
-        ll_fragment_home_bottom=(LinearLayout)vv.findViewById(R.id.ll_fragment_home_bottom);
+        ll_fragment_home_bottom=(LinearLayout)rootView.findViewById(R.id.ll_fragment_home_bottom);
         ll_simulation_contest_title=ll_fragment_home_bottom.findViewById(R.id.ll_simulation_contest_title);
         ll_simulation_contest_title.setTag("SimulationContest");
         ll_simulation_contest_title.setOnClickListener(funcModelListener);
@@ -179,7 +178,7 @@ public class HomeFragment extends Fragment {
         tv_ya_ti=ll_fragment_home_bottom.findViewById(R.id.tv_ya_ti);
         tv_ya_ti.setTag("YaTi");
         tv_ya_ti.setOnClickListener(funcModelListener);
-        return vv;//返回view布局数据
+        return rootView;//返回view布局数据
     }
 
     private void setFun() {

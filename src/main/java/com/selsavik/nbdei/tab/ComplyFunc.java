@@ -42,7 +42,7 @@ public class ComplyFunc {
      * gotoDisplayInfoVC uses a local Intent instead.
      */
     Intent intent;
-    public void doComply(Item item, android.content.Context context){
+    public void doComply(Item item, Context context){
         // Both branches call the same handler, so any exam code, listed or not, gets the
         // civil-servant routing.
         switch (ConfigConst.AppModel.s2_ExamCode) {//得到考试模块代码
@@ -59,7 +59,7 @@ public class ComplyFunc {
     }
 
     //公务员模块
-    private void doComply_CivilServant(Item item, android.content.Context context)	{
+    private void doComply_CivilServant(Item item, Context context)	{
 
         // A null context or an empty item returns before any Intent or database access.
         if(context==null) return;
@@ -217,7 +217,7 @@ public class ComplyFunc {
     }
 
     //COC显示详细信息页，如ABOUT
-    private void gotoDisplayInfoVC(String topicCode, android.content.Context context) {
+    private void gotoDisplayInfoVC(String topicCode, Context context) {
 
         InquireParamModel inquireParamModel = new InquireParamModel();
         inquireParamModel.topicCode = topicCode;
@@ -275,7 +275,7 @@ public class ComplyFunc {
 
 
     //CIS，COC显示子类列表，如KSDG,RCAP,KSSJ
-    private void gotoInfoListVC(String topicCode, android.content.Context context) {
+    private void gotoInfoListVC(String topicCode, Context context) {
         // Topics outside this list fall out of the switch without starting anything.
         switch(topicCode) {
             case "BKGG" ://备考攻略：BKGG，备考攻略：BKTJ
@@ -305,7 +305,7 @@ public class ComplyFunc {
 
 
     //按给定的查询参数进入做题模式选择页
-    public void gotoChooseDoQuestModeVCBy(InquireParamModel inquireParamModel, android.content.Context context){
+    public void gotoChooseDoQuestModeVCBy(InquireParamModel inquireParamModel, Context context){
 
         intent = new Intent(context, ChooseDoQuestModeAct.class);
         intent.putExtra("jsonInquireParamModel",new Gson().toJson(inquireParamModel));
@@ -313,7 +313,7 @@ public class ComplyFunc {
     }
 
     //收藏，错题，笔记以浏览模式进入做题页；智能攻克以答题模式进入；模拟考试，每日竞赛，每日练习先取当天组好的试卷
-    private void gotoDoQuestVC(String topicCode, android.content.Context context) {
+    private void gotoDoQuestVC(String topicCode, Context context) {
         // totalQuests stays 0 for topics the counting switch does not list. Only the three browse
         // topics read it.
         int totalQuests = 0;
@@ -448,7 +448,7 @@ public class ComplyFunc {
     }
 
     //重点突破，每日练习，刷错题进入做题模式选择页
-    private void gotoChooseDoQuestModeVC(String topicCode, android.content.Context context) {
+    private void gotoChooseDoQuestModeVC(String topicCode, Context context) {
 
         switch(topicCode) {
             case "HighTest"://重点突破
@@ -509,7 +509,7 @@ public class ComplyFunc {
      * Opens the paper list for YaTi or SimulationTest, generating papers for the current year on
      * first use.
      */
-    private void gotoChoosePaperAct(String typeCode, android.content.Context context) {
+    private void gotoChoosePaperAct(String typeCode, Context context) {
 
         switch (typeCode) {
 

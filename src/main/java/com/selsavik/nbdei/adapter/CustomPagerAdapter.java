@@ -169,7 +169,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Playback on the leaving page is stopped before its view is detached. The view itself
         // stays cached in mapView.
-        closeVideoVideo(object);
+        closeVideo(object);
         container.removeView((View) object);
     }
 
@@ -281,15 +281,15 @@ public class CustomPagerAdapter extends PagerAdapter {
             r_layout_option_e.setVisibility(View.GONE);
         }
 
-        String str = "";
+        String optionXFlag = "";
         if (questionModel.s23_OptionX != null) {
-            str = questionModel.s23_OptionX;
+            optionXFlag = questionModel.s23_OptionX;
         }
-        if( !str.toUpperCase().equals("X")){
+        if( !optionXFlag.toUpperCase().equals("X")){
             r_layout_option_x.setVisibility(View.GONE);
         }
         // A question with option X answers through the spinner, so rows A to E are hidden.
-        if (str.toUpperCase().equals("X") ) {
+        if (optionXFlag.toUpperCase().equals("X") ) {
 
             r_layout_option_a.setVisibility(View.GONE);
             r_layout_option_b.setVisibility(View.GONE);
@@ -310,11 +310,11 @@ public class CustomPagerAdapter extends PagerAdapter {
         String questionCode = questionModel.s8_QuestionTypeCode;
         // Subjective types answer with a typed reply, so the reply panel replaces every option
         // row.
-        if (questionCode.equals(("CalculateQA")) || questionCode.equals(("ZongheQA")) || questionCode.equals(("JiandaQA"))
-                || questionCode.equals(("AnalysisQA")) || questionCode.equals(("WritingQA")) || questionCode.equals(("DiscussionQA"))
-                || questionCode.equals(("ActivityDesignQA")) || questionCode.equals(("DesignQA")) || questionCode.equals(("BianxiQA"))
-                || questionCode.equals(("ListeningQA")) || questionCode.equals(("TranslationQA"))
-                || questionCode.equals(("Cloze"))
+        if (questionCode.equals("CalculateQA") || questionCode.equals("ZongheQA") || questionCode.equals("JiandaQA")
+                || questionCode.equals("AnalysisQA") || questionCode.equals("WritingQA") || questionCode.equals("DiscussionQA")
+                || questionCode.equals("ActivityDesignQA") || questionCode.equals("DesignQA") || questionCode.equals("BianxiQA")
+                || questionCode.equals("ListeningQA") || questionCode.equals("TranslationQA")
+                || questionCode.equals("Cloze")
                 ) {
             r_layout_reply.setVisibility(View.VISIBLE);
             r_layout_option_a.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class CustomPagerAdapter extends PagerAdapter {
         }
         // FlipCard uses the option A row as the card's back face. Its flag is INVISIBLE rather
         // than GONE, so the space is kept.
-        if(questionModel.s8_QuestionTypeCode.equals(("FlipCard"))){
+        if(questionModel.s8_QuestionTypeCode.equals("FlipCard")){
             img_v_option_a.setVisibility(View.INVISIBLE);
             r_layout_option_b.setVisibility(View.GONE);
             r_layout_option_c.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class CustomPagerAdapter extends PagerAdapter {
             r_layout_option_e.setVisibility(View.GONE) ;
             r_layout_option_x.setVisibility(View.GONE);
         }
-        if(questionModel.s8_QuestionTypeCode.equals(("InfoShow"))){
+        if(questionModel.s8_QuestionTypeCode.equals("InfoShow")){
             r_layout_option_a.setVisibility(View.GONE);
             r_layout_option_b.setVisibility(View.GONE);
             r_layout_option_c.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class CustomPagerAdapter extends PagerAdapter {
         }
 
         //In show-info mode mark the answer (only one given on this page) and show the additional view
-        if(doQuestMode.equals(("ShowInfoMode"))){
+        if(doQuestMode.equals("ShowInfoMode")){
             if(answerModel.id == questionModel.s1_Id)
                 markAnswer(view);
             showAdditionView(view);
@@ -357,7 +357,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 
         //Apply different code according to different style of show question
         //Type FlipCard
-        if(questionCode.equals(("FlipCard"))){
+        if(questionCode.equals("FlipCard")){
             setLayoutParamsWhenFlipCard();
             decorateFullQuestViewWhenFlipCard();
         }
@@ -497,7 +497,7 @@ public class CustomPagerAdapter extends PagerAdapter {
                     break;
                 case R.id.text_v_question:
 
-                    if(answerModel.questionTypeCode.equals(("FlipCard"))) {
+                    if(answerModel.questionTypeCode.equals("FlipCard")) {
                         flipFullQuestView();
                     }
                     break;
@@ -508,7 +508,7 @@ public class CustomPagerAdapter extends PagerAdapter {
                 // answers.
                 case R.id.text_v_option_a_desc:
 
-                    if(answerModel.questionTypeCode.equals(("FlipCard"))){
+                    if(answerModel.questionTypeCode.equals("FlipCard")){
                         flipFullQuestView();
                     }else{
                         // Taps on option text are passed to the row, which carries the option tag.
@@ -647,7 +647,7 @@ public class CustomPagerAdapter extends PagerAdapter {
                     public void onClick(DialogInterface dialog, int which) {
 
                         String entry = ((EditText)entryView.findViewById(R.id.edit_text_entry)).getText().toString();
-                        updatetReply(entry);
+                        updateReply(entry);
                         doAnswerSubjective(entry);
                         Toast.makeText(mContext,R.string.comm_success, Toast.LENGTH_LONG).show();
 
@@ -675,7 +675,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     /**
      * Upsert: the reply row for this question is updated if one exists, otherwise inserted.
      */
-    private void updatetReply(String text) {
+    private void updateReply(String text) {
         ReplyCoreData databaseAccessor = new ReplyCoreData(mContext);
         QuestionModel qData = mData.get(positionViewPager);
         ReplyModel nData = new ReplyModel();
@@ -720,7 +720,7 @@ public class CustomPagerAdapter extends PagerAdapter {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String entry = ((EditText)entryView.findViewById(R.id.edit_text_entry)).getText().toString();
-                        updatetNote(entry);
+                        updateNote(entry);
                         // The note label on the cached page is updated directly, since the fields
                         // may belong to another page.
                         setText_v_note_desc(entry);
@@ -755,7 +755,7 @@ public class CustomPagerAdapter extends PagerAdapter {
         return ret;
     }
 
-    private void updatetNote(String text) {
+    private void updateNote(String text) {
         NoteCoreData databaseAccessor = new NoteCoreData(mContext);
         QuestionModel qData = mData.get(positionViewPager);
         NoteModel nData = new NoteModel();
@@ -803,14 +803,14 @@ public class CustomPagerAdapter extends PagerAdapter {
         //Get length of correct option
         lenCorrectOption =  StringUtil.getRidOfNull(qData.s18_CorrectOption).length();
          //If the question has already been answered completely then return
-        if ((questionCode.equals(("Single")) && !finalAnswer.equals("")) ||
-                (questionCode.equals(("FiveSingle")) && !finalAnswer.equals("")) ||
-                (questionCode.equals(("NSingle")) && !finalAnswer.equals(""))||
-                (questionCode.equals(("Judge")) && !finalAnswer.equals("")) ||
-                (questionCode.equals(("Multiple")) && lenCorrectOption == finalAnswer.trim().length()) ||
-                (questionCode.equals(("FiveMultiple")) && lenCorrectOption == finalAnswer.trim().length()) ||
-                (questionCode.equals(("Indefinite")) && lenCorrectOption == finalAnswer.trim().length()) ||
-                (questionCode.equals(("FiveIndefinite")) && lenCorrectOption == finalAnswer.trim().length())
+        if ((questionCode.equals("Single") && !finalAnswer.equals("")) ||
+                (questionCode.equals("FiveSingle") && !finalAnswer.equals("")) ||
+                (questionCode.equals("NSingle") && !finalAnswer.equals(""))||
+                (questionCode.equals("Judge") && !finalAnswer.equals("")) ||
+                (questionCode.equals("Multiple") && lenCorrectOption == finalAnswer.trim().length()) ||
+                (questionCode.equals("FiveMultiple") && lenCorrectOption == finalAnswer.trim().length()) ||
+                (questionCode.equals("Indefinite") && lenCorrectOption == finalAnswer.trim().length()) ||
+                (questionCode.equals("FiveIndefinite") && lenCorrectOption == finalAnswer.trim().length())
                 ) {
             return;
         }
@@ -830,9 +830,9 @@ public class CustomPagerAdapter extends PagerAdapter {
 
         // For NSingle the recorded answer is the spinner's selected text rather than the row tag.
         // The spinner is looked up from the row's parent.
-        String tmp = questionCode.equals(("NSingle"))? getOption_X_Desc((View)view.getParent()) : tag;
+        String pickedOption = questionCode.equals("NSingle")? getOption_X_Desc((View)view.getParent()) : tag;
 
-        answerModel.myOption += (tmp);
+        answerModel.myOption += pickedOption;
         answerModel.endTime = DateUtil.getCurrentStandDate();
 
         // Completion rule: single-pick types complete after one pick, multi-pick types when
@@ -840,16 +840,16 @@ public class CustomPagerAdapter extends PagerAdapter {
         // (1 of 2) and waits, then tapping A gives "CA" (2 of 2) and submits. Submission adds the
         // answer, writes a wrong-question record when myOption and correctOption are not the same
         // letters in any order, logs, then shows the result.
-        if ((questionCode.equals(("Single"))) ||
-                (questionCode.equals(("FiveSingle"))) ||
-                (questionCode.equals(("NSingle")))||
-                (questionCode.equals(("Judge"))) ||
-                (questionCode.equals(("Multiple")) && lenCorrectOption == answerModel.myOption.trim().length()) ||
-                        (questionCode.equals(("FiveMultiple")) && lenCorrectOption == answerModel.myOption.trim().length()) ||
-                        (questionCode.equals(("Indefinite")) && lenCorrectOption == answerModel.myOption.trim().length()) ||
-                        (questionCode.equals(("FiveIndefinite")) && lenCorrectOption == answerModel.myOption.trim().length())
+        if ((questionCode.equals("Single")) ||
+                (questionCode.equals("FiveSingle")) ||
+                (questionCode.equals("NSingle"))||
+                (questionCode.equals("Judge")) ||
+                (questionCode.equals("Multiple") && lenCorrectOption == answerModel.myOption.trim().length()) ||
+                        (questionCode.equals("FiveMultiple") && lenCorrectOption == answerModel.myOption.trim().length()) ||
+                        (questionCode.equals("Indefinite") && lenCorrectOption == answerModel.myOption.trim().length()) ||
+                        (questionCode.equals("FiveIndefinite") && lenCorrectOption == answerModel.myOption.trim().length())
                 ) {
-                ((DoQuestAct)mContext).AddAnswerModel(answerModel);
+                ((DoQuestAct)mContext).addAnswerModel(answerModel);
                 if(!StringUtil.isEqualAnswer(answerModel.myOption, answerModel.correctOption))
                  ((DoQuestAct)mContext).insertWrongQuestion(answerModel);
                 ((DoQuestAct)mContext).insertLog(answerModel, positionViewPager + 1);
@@ -871,7 +871,7 @@ public class CustomPagerAdapter extends PagerAdapter {
                 && answerModel.myOption.length()>=1
                 && answerModel.myOption.length() != answerModel.correctOption.length())
         {
-            ((DoQuestAct)mContext).AddAnswerModel(answerModel);
+            ((DoQuestAct)mContext).addAnswerModel(answerModel);
             if(!StringUtil.isEqualAnswer(answerModel.myOption, answerModel.correctOption))
                 ((DoQuestAct)mContext).insertWrongQuestion(answerModel);
             ((DoQuestAct)mContext).insertLog(answerModel, positionViewPager + 1);
@@ -891,7 +891,7 @@ public class CustomPagerAdapter extends PagerAdapter {
         // written.
         answerModel.endTime = DateUtil.getCurrentStandDate();
         answerModel.replyContent = reply;
-        ((DoQuestAct)mContext).AddAnswerModel(answerModel);
+        ((DoQuestAct)mContext).addAnswerModel(answerModel);
         ((DoQuestAct)mContext).insertLog(answerModel, positionViewPager + 1);
     }
 
@@ -910,7 +910,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     public String getOption_X_Desc(View view)
     {
         Spinner spinner_option_x_desc = (Spinner) view.findViewById(R.id.spinner_option_x_desc);
-        return String.valueOf(spinner_option_x_desc.getSelectedItem().toString());
+        return spinner_option_x_desc.getSelectedItem().toString();
 
     }
 
@@ -921,9 +921,9 @@ public class CustomPagerAdapter extends PagerAdapter {
 
         // QuizMode moves to the next page and then marks. PracticeMode loads more data, marks and
         // reveals the analysis. Any other mode does nothing here.
-        if(doQuestMode.equals(("QuizMode"))){
+        if(doQuestMode.equals("QuizMode")){
             quizModeComply(view);
-        }else if(doQuestMode.equals(("PracticeMode"))){
+        }else if(doQuestMode.equals("PracticeMode")){
             practiceModeComply(view);
         }
     }
@@ -1077,7 +1077,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 
 
 
-    private SpannableString getSpannableString(TextView act, String content, String startFlag, String endFalg) {
+    private SpannableString getSpannableString(TextView textView, String content, String startFlag, String endFlag) {
         if (content == null || content.equals("")) {
             return new SpannableString("");
         } else {
@@ -1086,7 +1086,7 @@ public class CustomPagerAdapter extends PagerAdapter {
             content = content.replace("#p#", "\r\n");
         }
         SpannableString style = new SpannableString(content);
-        List searchResultList = new SearchUtil().searchByDelimiter(content, startFlag, endFalg);
+        List searchResultList = new SearchUtil().searchByDelimiter(content, startFlag, endFlag);
         for (int i = 0; i < searchResultList.size(); i++) {
             Drawable drawable = null;
             // In local mode only the part after the last "/Image/" is kept and read from the
@@ -1094,11 +1094,11 @@ public class CustomPagerAdapter extends PagerAdapter {
             String url = ConfigConst.ServerUrl + ((SearchStrResultModel) searchResultList.get(i)).getResult();
             if(ConfigConst.isLocalLoadImg) {
                 int lastInd = url.split("/Image/").length-1;
-                String str = url.split("/Image/")[lastInd];
-                String strPath = ConfigConst.AssetsDataRoot + "/" + str;
+                String fileName = url.split("/Image/")[lastInd];
+                String strPath = ConfigConst.AssetsDataRoot + "/" + fileName;
                 drawable =  ImageUtil.getDrawable(mContext,null,strPath);
             }else{
-                drawable =  ImageUtil.getDrawable(mContext, act, url);
+                drawable =  ImageUtil.getDrawable(mContext, textView, url);
             }
 
             ClickImgSpan  span= new ClickImgSpan(drawable);
@@ -1112,12 +1112,12 @@ public class CustomPagerAdapter extends PagerAdapter {
             style.setSpan(span, ((SearchStrResultModel) searchResultList.get(i)).getRangeFlagL().getStart(), ((SearchStrResultModel) searchResultList.get(i)).getRangeFlagR().getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//文字出现图片
         }
         // Without this movement method, taps on the image spans are not delivered.
-        act.setMovementMethod(ClickableMovementMethod.getInstance());
+        textView.setMovementMethod(ClickableMovementMethod.getInstance());
         return style;
     }
 
     //Release
-    private void closeVideoVideo(Object object){
+    private void closeVideo(Object object){
          View view = (View) object;
          videoView = (CustomVideoView)view.findViewById(R.id.video_view);
          l_layer_video_view = (LinearLayout)view.findViewById(R.id.l_layer_video_view);

@@ -132,6 +132,6 @@ public class AssScore {
         // bd保留小数点后1位，RoundingMode.HALF_UP表示四舍五入。
         BigDecimal bd2 = bd.setScale(1, RoundingMode.HALF_UP);
 
-        return (double) bd2.doubleValue();
+        return bd2.doubleValue();
     }
 }

@@ -96,7 +96,7 @@ public class DoQuestAct extends AppCompatActivity {
                     nextQuestion();
                     break;
                 case R.id.text_v_left_arrow:
-                    lastQuestion();
+                    previousQuestion();
                     break;
                 case R.id.text_v_submit_paper:
                     goAnswerReportAct();
@@ -349,7 +349,7 @@ public class DoQuestAct extends AppCompatActivity {
         String standardLoginDate = AppConst.userInfo.getS8_LoginDate();
         long days = DateUtil.intervalDaysByString(todayDate, standardLoginDate);
         // A sync runs when at least 7 days separate today and the stored login date.
-        if (days >= 7L) {
+        if (days >= ConfigConst.intervalDaysConnectServer) {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -406,11 +406,11 @@ public class DoQuestAct extends AppCompatActivity {
     }
 
     //functionName:
-    //   1) AddAnswerModel() 添加或修改数据到本地列表
+    //   1) addAnswerModel() 添加或修改数据到本地列表
     //   2) removeAnswerModel() 刪除本地列表的数据
     //   3) scrollToNextCell() 跳转到下一个题,实现点击按钮换页
-    //   4) scrollToLastCell() 跳转到前一个题,实现点击按钮换页
-    public void AddAnswerModel(AnswerModel answerModel) {//添加或修改
+    //   4) scrollToPreviousCell() 跳转到前一个题,实现点击按钮换页
+    public void addAnswerModel(AnswerModel answerModel) {//添加或修改
         // Answers with id 0 are ignored.
         if (answerModel.id == 0) {
             return;
@@ -477,7 +477,7 @@ public class DoQuestAct extends AppCompatActivity {
         }
     }
 
-    private void scrollToLastCell(int position, String direction) {//跳转到上一个题,实现点击按钮换页
+    private void scrollToPreviousCell(int position, String direction) {//跳转到上一个题,实现点击按钮换页
         // The first question has no previous page.
         if (direction == "Right" && position != 0) {
             view_pager.setCurrentItem(position - 1, true);//跳转到上一页
@@ -589,7 +589,7 @@ public class DoQuestAct extends AppCompatActivity {
     private void insertLogQuestion(AnswerModel anAnswerModel, int numberOfAllFinishedQuestions) {
         // A count of -1 marks an answer that cannot be saved, so nothing is written.
         if (numberOfAllFinishedQuestions == -1) {
-            Log.e("DoQiestAct", "insertLogQuestion() indexNum=-1,保存失败");
+            Log.e("DoQuestAct", "insertLogQuestion() indexNum=-1,保存失败");
             return;
         }
         LogQuestionModel logQuestionModel = new LogQuestionModel();
@@ -675,8 +675,8 @@ public class DoQuestAct extends AppCompatActivity {
         scrollToNextCell(curPosition, "Left");
     }
 
-    private void lastQuestion() {
-        scrollToLastCell(curPosition, "Right");
+    private void previousQuestion() {
+        scrollToPreviousCell(curPosition, "Right");
     }
 
     private boolean insertCollect() {//插入收藏

@@ -75,8 +75,6 @@ public class AnswerSheetAct extends AppCompatActivity{
         Type typeOfTargetQuests = new TypeToken<List<QuestionModel>>() {}.getType();
         doQuestModels = new Gson().fromJson(jsonDoQuestModels, typeOfTargetQuests);
 
-        mContext = this;
-
         try {
             //无标题
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -196,25 +194,24 @@ public class AnswerSheetAct extends AppCompatActivity{
         //默认生成全部空选项数据
         listAnswerModel = new ArrayList<AnswerModel>();
 
-        int countZ = inquireParamModel.totalQuests;
+        int totalQuests = inquireParamModel.totalQuests;
 
-        for (int i = 0; i < countZ; i++) {
+        for (int i = 0; i < totalQuests; i++) {
             AnswerModel answerModel = new AnswerModel();
 
             if (i < realQuestCount) {
                 QuestionModel questionModel = doQuestModels.get(i);
-                AnswerModel targetAnswerModel = new AnswerModel();
 
                 boolean found = false;
                 for (int index = 0; index < answerModels.size(); index++) {
                     if (questionModel.s1_Id == answerModels.get(index).id) {
 
-                        AnswerModel answerModel_1 = answerModels.get(index);
-                        answerModel.id = answerModel_1.id;
-                        answerModel.myOption = answerModel_1.myOption;
-                        answerModel.correctOption = answerModel_1.correctOption;
-                        answerModel.questionTypeCode = answerModel_1.questionTypeCode;
-                        answerModel.replyContent = answerModel_1.replyContent;
+                        AnswerModel givenAnswer = answerModels.get(index);
+                        answerModel.id = givenAnswer.id;
+                        answerModel.myOption = givenAnswer.myOption;
+                        answerModel.correctOption = givenAnswer.correctOption;
+                        answerModel.questionTypeCode = givenAnswer.questionTypeCode;
+                        answerModel.replyContent = givenAnswer.replyContent;
 
                         found = true;
                         break;

@@ -29,9 +29,9 @@ public class GridVAdaptAnswerReportAct extends BaseAdapter {
     String questionTypeCode = "";
     String replyContent = "";
 
-    public GridVAdaptAnswerReportAct(Context mContext,List<AnswerModel> listAnswerS) {
-        inflater = LayoutInflater.from(mContext);
-        data = listAnswerS;
+    public GridVAdaptAnswerReportAct(Context context,List<AnswerModel> data) {
+        inflater = LayoutInflater.from(context);
+        this.data = data;
     }
 
     @Override public int getCount() {
@@ -48,25 +48,25 @@ public class GridVAdaptAnswerReportAct extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder hodler;
-        View viewV;
+        ViewHolder holder;
+        View view;
 
         // Views are cached per position and convertView is never used. Each cell is inflated once
         // and keeps its state, so a cell never set below keeps the layout's default image.
         if (map.get(position) == null) {
-            viewV = inflater.inflate(R.layout.act_answer_report_grid_item, null);
+            view = inflater.inflate(R.layout.act_answer_report_grid_item, null);
 
-            hodler = new ViewHolder();
+            holder = new ViewHolder();
 
-            hodler.img_v_grid_item = (ImageView) viewV.findViewById(R.id.img_v_grid_item);
-            hodler.text_v_grid_item = (TextView) viewV.findViewById(R.id.text_v_grid_item);
+            holder.img_v_grid_item = (ImageView) view.findViewById(R.id.img_v_grid_item);
+            holder.text_v_grid_item = (TextView) view.findViewById(R.id.text_v_grid_item);
 
-            map.put(position, viewV);
-            viewV.setTag(hodler);
+            map.put(position, view);
+            view.setTag(holder);
 
         } else {
-            viewV = map.get(position);
-            hodler = (ViewHolder) viewV.getTag();
+            view = map.get(position);
+            holder = (ViewHolder) view.getTag();
         }
 
         myOption = data.get(position).myOption;
@@ -74,9 +74,9 @@ public class GridVAdaptAnswerReportAct extends BaseAdapter {
         // null.
         if(myOption.length() > 0){
             if (StringUtil.isEqualAnswer(myOption, data.get(position).correctOption)) {
-                hodler.img_v_grid_item.setImageResource(R.mipmap.correct_option_bg);
+                holder.img_v_grid_item.setImageResource(R.mipmap.correct_option_bg);
             } else {
-                hodler.img_v_grid_item.setImageResource(R.mipmap.error_option_bg);
+                holder.img_v_grid_item.setImageResource(R.mipmap.error_option_bg);
             }
         }
 
@@ -87,14 +87,14 @@ public class GridVAdaptAnswerReportAct extends BaseAdapter {
         // set above. replyContent must not be null.
         if(AppConst.isSubjectiveQuestionType(questionTypeCode)){
             if(!replyContent.equals("")){
-                hodler.img_v_grid_item.setImageResource(R.mipmap.subjective_option_bg);
+                holder.img_v_grid_item.setImageResource(R.mipmap.subjective_option_bg);
             }
         }
 
         // Labels are 1-based: position 0 shows "1".
-        hodler.text_v_grid_item.setText(position + 1 + "");
+        holder.text_v_grid_item.setText(position + 1 + "");
 
-        return viewV;
+        return view;
     }
 
     private class ViewHolder {

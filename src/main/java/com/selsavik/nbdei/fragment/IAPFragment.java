@@ -159,22 +159,22 @@ public class IAPFragment extends Fragment {
             String sku = IAPConfig.productIdentifiers.get(i);
             SkuDetails sku_buy = ProductList.get(sku);
             // Strip the " (app name)" suffix from the store title
-            String s0 = sku_buy.title.split(" \\(")[0];
+            String title = sku_buy.title.split(" \\(")[0];
             switch (i) {
                 case 0:
-                    tv_fragment_iap_mid_buy1_Title.setText(s0);
+                    tv_fragment_iap_mid_buy1_Title.setText(title);
                     tv_fragment_iap_mid_buy1_Detail.setText(sku_buy.description);
                     tv_fragment_iap_mid_buy1_Price.setText(sku_buy.priceText);
                     break;
 
                 case 1:
-                    tv_fragment_iap_mid_buy2_Title.setText(s0);
+                    tv_fragment_iap_mid_buy2_Title.setText(title);
                     tv_fragment_iap_mid_buy2_Detail.setText(sku_buy.description);
                     tv_fragment_iap_mid_buy2_Price.setText(sku_buy.priceText);
                     break;
 
                 case 2:
-                    tv_fragment_iap_mid_buy3_Title.setText(s0);
+                    tv_fragment_iap_mid_buy3_Title.setText(title);
                     tv_fragment_iap_mid_buy3_Detail.setText(sku_buy.description);
                     tv_fragment_iap_mid_buy3_Price.setText(sku_buy.priceText);
                     break;

@@ -141,8 +141,7 @@ public class InfoFragment extends Fragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Log.i("InfoFragment","===========onItemClickListener");
-            InfoModel info = new InfoModel();
-            info = infoModels.get(position);
+            InfoModel info = infoModels.get(position);
             Intent intent = new Intent(mContext,DisplayInfoAct.class);
 
             InquireParamModel inquireParamModel = new InquireParamModel();

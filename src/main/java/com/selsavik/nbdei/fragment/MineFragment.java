@@ -60,7 +60,6 @@ public class MineFragment extends Fragment {
     Item item = new Item();
     ComplyFunc complyFunc = new ComplyFunc();
 
-    Intent intent;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -151,7 +150,7 @@ public class MineFragment extends Fragment {
         // Expects AppConst.userInfo to be filled already, as Login.initUserAndData does at
         // start-up.
         tv_mine_top_user_name.setText(AppConst.userInfo.s4_UserName);
-        tv_mine_version_content.setText(AppInfoUtil.packageName(mContext));
+        tv_mine_version_content.setText(AppInfoUtil.versionName(mContext));
     }
 
     private void initData() {
@@ -321,7 +320,7 @@ public class MineFragment extends Fragment {
                         String trueName = ed.getText().toString();
                         // The database and AppConst are updated before the label, so the screen
                         // shows the value that was saved.
-                        updatetUserName(trueName);
+                        updateUserName(trueName);
                         tv_mine_top_user_name.setText(trueName);
                         Toast.makeText(mContext, R.string.comm_success, Toast.LENGTH_LONG).show();
                     }
@@ -339,10 +338,10 @@ public class MineFragment extends Fragment {
     }
 
     private void goChooseAppModelAct() {
-        Intent getIntent = new Intent(mContext,ChooseAppModelAct.class);
-        startActivity(getIntent);
+        Intent intent = new Intent(mContext,ChooseAppModelAct.class);
+        startActivity(intent);
     }
-    private void updatetUserName(String trueName){
+    private void updateUserName(String trueName){
         ContentValues values = new ContentValues();
         // The key must match the UserInfo column name.
         values.put("s4_UserName", trueName);

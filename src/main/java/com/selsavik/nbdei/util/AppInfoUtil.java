@@ -12,7 +12,7 @@ public class AppInfoUtil {
     /**
      * 版本名称 (versionName), shown as the version.
      */
-    public static String packageName(Context context) {
+    public static String versionName(Context context) {
         PackageInfo packageInfo = getPackageInfo(context);
         return packageInfo == null ? "" : StringUtil.getRidOfNull(packageInfo.versionName);
     }

@@ -62,10 +62,9 @@ public class FileUtil {
             int readcount = 0;
             // 最多等待5秒，等待异步读取完成
             while ((readcount < 5) && (!isReadUrlFinsh)) {
-                Thread.sleep(1 * 1000);
+                Thread.sleep(1000);
                 readcount += 1;
             }
-            ;
         } catch (Exception e) {
             e.printStackTrace();
 

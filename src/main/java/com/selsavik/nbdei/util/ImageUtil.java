@@ -49,10 +49,10 @@ public class ImageUtil {
             try {
                 stream = mAsset.open(theFileName);
                 Bitmap img = BitmapFactory.decodeStream(stream);
-                int getBitMapSize = BitmapUtil.getBitmapSize(img);
-                getBitMapSize = (getBitMapSize / 1024);
+                int bitmapSizeKb = BitmapUtil.getBitmapSize(img);
+                bitmapSizeKb = (bitmapSizeKb / 1024);
                 // 针对大图进行压缩
-                if (getBitMapSize > 300) {
+                if (bitmapSizeKb > 300) {
                     img = new CompressTransformation().transform(img);
                 }
 

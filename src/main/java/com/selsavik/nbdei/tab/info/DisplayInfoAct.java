@@ -154,9 +154,9 @@ public class DisplayInfoAct extends AppCompatActivity {
 
         String strContent = infoModel.getS6_Content();
         // The content is passed to SpannableUtil together with the "[#" and "#]" delimiters.
-        String copyFrom = "[#";
-        String copyTo = "#]";
-        text_v_content.setText(SpannableUtil.getSpannableString(this, text_v_content, strContent, copyFrom, copyTo));
+        String prefix = "[#";
+        String suffix = "#]";
+        text_v_content.setText(SpannableUtil.getSpannableString(this, text_v_content, strContent, prefix, suffix));
     }
 
     /**

@@ -146,15 +146,15 @@ public class StudyReportAct extends AppCompatActivity {
         plotView.setXItem(str_xItem);
         plotView.setYItem(yLablesQuestStats);
 
-        HashMap<Integer, Integer> temPoint = new HashMap<Integer, Integer>();
+        HashMap<Integer, Integer> points = new HashMap<Integer, Integer>();
         for (int i = 0; i <= 6; i++) {
             // Scales a count into grid steps 0..10. With a top day of 40, the interval is 4.0, the
             // labels are 0, 4, ..., 40, and a day with 18 gets point 4 (truncated). If every day
             // is 0, the interval is 0 and 0 / 0.0 is NaN, which casts to 0.
             int point = (int) (pointMapQuestStats.get(i) / yIntervalQuestStats);
-            temPoint.put(i, point);
+            points.put(i, point);
         }
-        plotView.setData(temPoint);
+        plotView.setData(points);
 
         // quest_stats_plotview_net
         PolyLineView plotViewNet = (PolyLineView) findViewById(R.id.quest_stats_plotview_net);
@@ -169,12 +169,12 @@ public class StudyReportAct extends AppCompatActivity {
         plotViewNet.setXItem(str_xItem);
         plotViewNet.setYItem(yLablesQuestStatsNet);
 
-        HashMap<Integer, Integer> temPointNet = new HashMap<Integer, Integer>();
+        HashMap<Integer, Integer> pointsNet = new HashMap<Integer, Integer>();
         for (int i = 0; i <= 6; i++) {
             int point = (int) (pointMapQuestStatsAverage.get(i) / yIntervalQuestStatsNet);
-            temPointNet.put(i, point);
+            pointsNet.put(i, point);
         }
-        plotViewNet.setData(temPointNet);
+        plotViewNet.setData(pointsNet);
 
         // correct_rate_plotview
         PolyLineView correctRatePlotView;
@@ -192,13 +192,13 @@ public class StudyReportAct extends AppCompatActivity {
         correctRatePlotView.setXItem(str_xItem);
         correctRatePlotView.setYItem(yLabelsCorrectRate);
 
-        HashMap<Integer, Integer> temPointCorrectRate = new HashMap<Integer, Integer>();
+        HashMap<Integer, Integer> pointsCorrectRate = new HashMap<Integer, Integer>();
         for (int i = 0; i <= 6; i++) {
             // A rate of 77% becomes 7.7 steps and is truncated to 7.
             int point = (int) (pointMapCorrectRate.get(i) / yIntervalCorrectRate);
-            temPointCorrectRate.put(i, point);
+            pointsCorrectRate.put(i, point);
         }
-        correctRatePlotView.setData(temPointCorrectRate);
+        correctRatePlotView.setData(pointsCorrectRate);
 
         // correct_rate_plotview_net
         PolyLineView correctRatePlotViewNet = (PolyLineView) findViewById(R.id.correct_rate_plotview_net);
@@ -214,12 +214,12 @@ public class StudyReportAct extends AppCompatActivity {
         correctRatePlotViewNet.setXItem(str_xItem);
         correctRatePlotViewNet.setYItem(yLabelsCorrectRateNet);
 
-        HashMap<Integer, Integer> temPointCorrectRateNet = new HashMap<Integer, Integer>();
+        HashMap<Integer, Integer> pointsCorrectRateNet = new HashMap<Integer, Integer>();
         for (int i = 0; i <= 6; i++) {
             int point = (int) (pointMapCorrectRateAverage.get(i) / yIntervalCorrectRate);
-            temPointCorrectRateNet.put(i, point);
+            pointsCorrectRateNet.put(i, point);
         }
-        correctRatePlotViewNet.setData(temPointCorrectRateNet);
+        correctRatePlotViewNet.setData(pointsCorrectRateNet);
     }
 
     private void processChartData() {
@@ -268,7 +268,6 @@ public class StudyReportAct extends AppCompatActivity {
         }
 
         // calculate interval
-        yMaxValueQuestStats = yMaxValueQuestStats * 1.0;
         yIntervalQuestStats = yMaxValueQuestStats / 10.0;
         // end question stats
 
@@ -332,7 +331,6 @@ public class StudyReportAct extends AppCompatActivity {
 
             plotIndex ++;
         }
-        yMaxValueQuestStatsNet = yMaxValueQuestStatsNet * 1.0;
         // Ten grid steps: a top value of 297 gives an interval of 29.7 and labels 0, 29, 59, ...,
         // 297.
         yIntervalQuestStatsNet = yMaxValueQuestStatsNet / 10.0;

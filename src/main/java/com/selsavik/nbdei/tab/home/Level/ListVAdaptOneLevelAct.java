@@ -58,7 +58,7 @@ public class ListVAdaptOneLevelAct extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         View rowView;
         ViewHolder viewHolder;
-        LevelModel paperModel = data.get(position);
+        LevelModel levelModel = data.get(position);
 
         if (view == null) {
             viewHolder = new ViewHolder();
@@ -78,7 +78,7 @@ public class ListVAdaptOneLevelAct extends BaseAdapter {
         viewHolder.text_v_detail.setText(data.get(position).detail);
 
         int res_id;
-        if (paperModel.lock == 1 && isIntervalsVerifyDate == false)
+        if (levelModel.lock == 1 && isIntervalsVerifyDate == false)
             res_id = R.mipmap.lock;
         else
             res_id = R.mipmap.gray_arrow;

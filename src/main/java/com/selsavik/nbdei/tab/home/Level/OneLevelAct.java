@@ -130,8 +130,7 @@ public class OneLevelAct extends AppCompatActivity {
     //------Inside logic----
 
     private void goDoQuest(int position) {
-        LevelModel levelModel = new LevelModel();
-        levelModel = levelModels.get(position);
+        LevelModel levelModel = levelModels.get(position);
         int sectionNum = -1;
         if (levelModel.value != null && !levelModel.value.trim().isEmpty())
         {
@@ -176,8 +175,7 @@ public class OneLevelAct extends AppCompatActivity {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-            LevelModel levelModel = new LevelModel();
-            levelModel = levelModels.get(position);
+            LevelModel levelModel = levelModels.get(position);
             int lock = levelModel.lock;
 
             if (lock == 1)

@@ -105,9 +105,9 @@ public class ChapterAct extends AppCompatActivity {
             Section section = sections.get(i);
             FileBean fileBean = new FileBean(section.getCode(), 0, section.getName());
             mDatas.add(fileBean);
-            List<NodeItem> nodeItem = section.getItems();
-            for (int j = 0; j < nodeItem.size(); j++) {
-                FileBean treeItem = new FileBean(nodeItem.get(j).getCode(), section.getCode(),nodeItem.get(j).getName()+":"+nodeItem.get(j).getDetail());
+            List<NodeItem> nodeItems = section.getItems();
+            for (int j = 0; j < nodeItems.size(); j++) {
+                FileBean treeItem = new FileBean(nodeItems.get(j).getCode(), section.getCode(),nodeItems.get(j).getName()+":"+nodeItems.get(j).getDetail());
                 mDatas.add(treeItem);
             }
         }
@@ -138,12 +138,12 @@ public class ChapterAct extends AppCompatActivity {
      * Returns the question count of the first leaf whose code matches. It returns 0 when sections
      * are not loaded or no leaf matches.
      */
-    private int getCountBySectionNum(int parentSectionTitle) {
+    private int getCountBySectionNum(int sectionNum) {
         if (sections == null) {return 0;}
 
         for (int i = 0; i < sections.size(); i++) {
             for (int j = 0; j < sections.get(i).getItems().size(); j++) {
-                if (parentSectionTitle == sections.get(i).getItems().get(j).getCode()) {
+                if (sectionNum == sections.get(i).getItems().get(j).getCode()) {
                     return sections.get(i).getItems().get(j).getCount();
                 }
             }

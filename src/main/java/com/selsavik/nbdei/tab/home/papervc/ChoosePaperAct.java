@@ -159,11 +159,11 @@ public class ChoosePaperAct extends AppCompatActivity {
                     String examPeriod = paperModel.examPeriod;
                     String paperTypeCode = paperModel.typeCode;
                     inquireParamModel.paperModel = paperModel;
-                    String queryQestionCriteria = "select * from question where " + ConfigConst.AppMainFormat +
+                    String queryQuestionCriteria = "select * from question where " + ConfigConst.AppMainFormat +
                             " AND s3_SubExamCode='" + subExamCode + "'" +
                             " AND s4_ExamPeriod='" + examPeriod + "'" +
                             " AND s5_ExamPaperTypeCode='" + paperTypeCode + "'";
-                    inquireParamModel.format = queryQestionCriteria;
+                    inquireParamModel.format = queryQuestionCriteria;
 
                     //判断qesions表中有没有试卷中的题目,没有就需要下载该试卷的题目
                     int questionCount = paperModel.questionCount;
@@ -261,13 +261,13 @@ public class ChoosePaperAct extends AppCompatActivity {
         if (indexOfSet == -1){
             return;
         }
-        String queryQestionCriteria = "select * from Question where " + ConfigConst.AppMainFormat +
+        String queryQuestionCriteria = "select * from Question where " + ConfigConst.AppMainFormat +
                 " AND s3_SubExamCode='" + inquireParamModel.paperModel.subExamCode + "'" +
                 " AND s4_ExamPeriod='" + inquireParamModel.paperModel.examPeriod + "'" +
                 " AND s5_ExamPaperTypeCode='" + inquireParamModel.paperModel.typeCode + "'";
         questionCoreData = new QuestionCoreData(ChoosePaperAct.this);
-        long count = questionCoreData.countQuestions(queryQestionCriteria);
-        paperModels.get(indexOfSet).questionCount = (int)count;
+        int count = questionCoreData.countQuestions(queryQuestionCriteria);
+        paperModels.get(indexOfSet).questionCount = count;
         questionCoreData.closeSQLite();
     }
 
@@ -319,17 +319,17 @@ public class ChoosePaperAct extends AppCompatActivity {
         String subExamCode = ConfigConst.AppModel.s3_SubExamCode;
         String paperTypeCode = topicCode;
         String examPeriod = DateUtil.getYearByDate();
-        String queryQestionCount = "SELECT s2_ExamCode,s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s7_CreateDate,s9_PaperSN" +
+        String queryPaperCriteria = "SELECT s2_ExamCode,s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s7_CreateDate,s9_PaperSN" +
                 ", count(s3_SubExamCode) as count from  CombinedPaper " +
                 " where " + ConfigConst.AppMainFormat +
                 " AND s3_SubExamCode='" + subExamCode + "'" +
                 " AND s4_ExamPeriod='" + examPeriod + "'" +
                 " AND s5_ExamPaperTypeCode='" + paperTypeCode + "'";
-        queryQestionCount += " GROUP BY s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s9_PaperSN ";
-        queryQestionCount += " Order by s4_ExamPeriod desc";
+        queryPaperCriteria += " GROUP BY s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s9_PaperSN ";
+        queryPaperCriteria += " Order by s4_ExamPeriod desc";
 
         combinedPaperCoreData = new CombinedPaperCoreData(context);
-        paperModels = combinedPaperCoreData.getPapers(queryQestionCount);
+        paperModels = combinedPaperCoreData.getPapers(queryPaperCriteria);
         combinedPaperCoreData.closeSQLite();
         list_v_choose_paper.setAdapter(list_v_adapter = new ListVAdaptChoosePaperAct(this, paperModels));
     }

@@ -73,11 +73,11 @@ public class CollapseTreeVC_DataCtrl {
 
     private List<CatalogModel> treeRootData() {
         catalogCoreData = new CatalogCoreData(mContext);
-        List<CatalogModel> dataList = new ArrayList<>();
+        List<CatalogModel> dataList;
 
         // Roots are ordered by s1_Id; children below are ordered by s4_SectionNum.
-        String AppMainFormat = ConfigConst.AppMainFormat + " AND s5_ParentSectionNum=0 Order by s1_Id asc ";
-        String sql = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog  where " + AppMainFormat;
+        String whereClause = ConfigConst.AppMainFormat + " AND s5_ParentSectionNum=0 Order by s1_Id asc ";
+        String sql = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog  where " + whereClause;
 
         dataList = catalogCoreData.getCatalogs(sql);
 
@@ -89,8 +89,8 @@ public class CollapseTreeVC_DataCtrl {
         catalogCoreData = new CatalogCoreData(mContext);
         List<CatalogModel> dataList;
 
-        String AppMainFormat = ConfigConst.AppMainFormat + " AND s5_ParentSectionNum=" + parentSectionModel.s4_SectionNum + " Order by s4_SectionNum asc";
-        String sql = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog  where " + AppMainFormat;
+        String whereClause = ConfigConst.AppMainFormat + " AND s5_ParentSectionNum=" + parentSectionModel.s4_SectionNum + " Order by s4_SectionNum asc";
+        String sql = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog  where " + whereClause;
 
         dataList = catalogCoreData.getCatalogs(sql);
 
